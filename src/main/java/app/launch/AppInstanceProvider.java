@@ -1,0 +1,23 @@
+package app.launch;
+
+import cn.elmetro.zlddb.LaunchAppBindActivity;
+import cn.elmetro.zlddb.MyApp;
+
+import kotlin.jvm.functions.Function0;
+
+import util.StringDecoder;
+
+// Supplies the application instance and fails if it has not been set yet
+public final class AppInstanceProvider implements Function0 {
+    @Override
+    public final Object invoke() {
+        int state = LaunchAppBindActivity.DEFAULT_STATE;
+        MyApp app;
+        if (MyApp.instance != null)
+            app = MyApp.instance;
+        else
+            throw new IllegalStateException(StringDecoder.decode("", ""));
+
+        return app;
+    }
+}

@@ -1,0 +1,46 @@
+package app.launch
+
+import cn.elmetro.zlddb.LaunchAppBindActivity
+import cn.elmetro.zlddb.`LaunchAppBindActivity$initData$lambda$6$$inlined$tryLoadAd$default$1`
+import cn.elmetro.zlddb.data.model.ConfigBean
+import cn.elmetro.zlddb.vm.AppViewModel
+import com.daldero.library.ads.AdsManager
+import strings.Localizer
+
+/**
+ * Kind 0 loads the splash ad; any other kind applies the ads settings from a [ConfigBean].
+ */
+class LaunchAdLambda(
+	val activity: LaunchAppBindActivity,
+	val kind: Int
+) : (Any?) -> Unit {
+	public override fun invoke(p1: Any?) {
+		when (kind) {
+			0 -> {
+				val manager = AdsManager
+				manager.checkUserState(ResultFunction(0))
+				val activity = this.activity
+				val viewModel: AppViewModel = activity.appViewModel
+				val adKey = Localizer.resolve("", "")
+				val container = activity.mBind.adContainer
+				val callback = LaunchAdCallback(activity)
+				if (!manager.isEnableSplashAd()) {
+					callback.onError(-900, Localizer.resolve("", ""))
+				} else {
+					me.hgj.mvvmhelper.ext.b.d(
+						viewModel,
+						`LaunchAppBindActivity$initData$lambda$6$$inlined$tryLoadAd$default$1`(
+							adKey, viewModel, callback, activity, container
+						)
+					)
+				}
+			}
+			else -> {
+				val bean = p1 as ConfigBean
+				val manager = AdsManager
+				manager.initAdsSetting(activity.myApp, bean.adsConfig)
+				manager.initEnableState(false, false, false, false)
+			}
+		}
+	}
+}

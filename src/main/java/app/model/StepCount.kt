@@ -1,0 +1,3 @@
+package app.model
+
+data class StepCount(val icon: Int, val value: String, val desc: String)

@@ -1,0 +1,60 @@
+package app.ui.listener
+
+import android.graphics.Color
+import android.view.View
+import cn.elmetro.zlddb.databinding.ActivityTimingBinding
+import cn.elmetro.zlddb.ui.activity.TimingActivity
+import cn.elmetro.zlddb.ui.dialog.CustomTimeDialog
+import strings.Localizer
+
+class TimingOptionListener(
+    val action: Int,
+    val binding: ActivityTimingBinding,
+    val activity: TimingActivity
+) :
+    (View) -> Unit {
+    override fun invoke(view: View) {
+        when (action) {
+            0 -> {
+                activity.getViewModel().clearSelection()
+                binding.btnCustomMinute.isSelected = true
+                binding.btn5Minute.isSelected = false
+                binding.btn15Minute.isSelected = false
+                binding.btn30Minute.isSelected = false
+                kotlin.collections.a_2.A(
+                    activity, CustomTimeDialog(activity, CustomTimeCallback(activity)), Color.parseColor(
+                        Localizer.decode(
+                            "",
+                            ""
+                        )
+                    ), null, TimingDialogCallback(activity, binding), 10
+                )
+
+            }
+
+            1 -> {
+                activity.getViewModel().clearSelection()
+                binding.btnCustomMinute.isSelected = false
+                binding.btn5Minute.isSelected = false
+                binding.btn15Minute.isSelected = false
+                binding.btn30Minute.isSelected = false
+            }
+
+            else -> {
+                val model = activity.getViewModel()
+                model.cancelTimer()
+                model.selectedTime.value = 0
+                model.remainingSeconds.value = 0
+                model.isRunning.value = false
+                model.isFinished.value = false
+                binding.btnCustomMinute.isSelected = false
+                binding.btn5Minute.isSelected = false
+                binding.btn15Minute.isSelected = false
+                binding.btn30Minute.isSelected = false
+            }
+
+        }
+    }
+
+
+}

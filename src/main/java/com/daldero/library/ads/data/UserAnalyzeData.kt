@@ -1,0 +1,10 @@
+package com.daldero.library.ads.data
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable pair of a name and an integer type.
+ */
+@Parcelize
+class UserAnalyzeData(val name:String,val type:Int):Parcelable

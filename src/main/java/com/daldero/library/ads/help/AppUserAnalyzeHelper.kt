@@ -1,0 +1,428 @@
+package com.daldero.library.ads.help
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.hardware.SensorManager
+import android.media.AudioManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.BatteryManager
+import android.os.Build
+import android.provider.Settings
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.g_2
+import com.bumptech.glide.e
+import com.dylanc.mmkv.MMKVOwner
+import com.daldero.library.ads.AdsManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import sensor.SensorHelper
+import sensor.SensorListener
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.LinkedHashMap
+
+/**
+ * The mmkv-delegated states and isUpUserState are stored in the "ads_analyze" store and survive
+ * restarts. The plain vars start from their defaults in every process. This code only ever moves a
+ * userState from 0 to 1, so a condition that has matched is never tested again.
+ */
+object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
+
+    var adCount = 0
+
+    var isFirstLaunch = false
+
+    var userState1 by mmkvInt(0)
+    var userState2 by mmkvInt(0)
+    var userState3 by mmkvInt(0)
+    var userState4 by mmkvInt(0)
+    var userState5 by mmkvInt(0)
+    var userState6 by mmkvInt(0)
+    var userState7 by mmkvInt(0)
+    var userState8 by mmkvInt(0)
+    var userState9 by mmkvInt(0)
+    var userState10 by mmkvInt(0)
+    var userState11 by mmkvInt(0)
+    var userState12 by mmkvInt(0)
+    var userState13 by mmkvInt(0)
+    var userState14 by mmkvInt(0)
+    var userState15 by mmkvInt(0)
+    var userState16 by mmkvInt(0)
+    var userState17 by mmkvInt(0)
+
+    var deviceFlag1 = 0
+    var deviceFlag2 = 0
+    var deviceFlag3 = 0
+
+    var maxAnalyzeCount = 3
+    var enableAnalyze = true
+
+    var enableAnalyzeFlag = false
+
+    var isUpUserState by mmkvBool(false)
+
+    val stateListeners = ArrayList<Any>()
+    val stateRecords = ArrayList<Any>()
+    val pendingRecords = ArrayList<Any>()
+    val stateHolder: () -> Unit = {}
+
+    var enableUserState1 = false
+    var enableUserState2 = false
+    var enableUserState3 = false
+    var enableUserState4 = false
+    var enableUserState5 = false
+    var enableUserState6 = false
+    var enableUserState7 = false
+    var enableUserState8 = false
+    var enableUserState9 = false
+    var enableUserState10 = false
+    var enableUserState11 = false
+    var enableUserState12 = false
+    var enableUserState13 = false
+    var enableUserState14 = false
+    var enableUserState15 = false
+    var enableUserState16 = false
+    var enableUserState17 = false
+
+
+    /**
+     * LinkedHashMap keeps insertion order, so toString lists state1 to state16 in order, e.g.
+     * "{state1=1, state2=0, ...}".
+     */
+    fun buildStateMap(): LinkedHashMap<String, Any> {
+        val map = LinkedHashMap<String, Any>()
+        map["state1"] = userState1
+        map["state2"] = userState2
+        map["state3"] = userState3
+        map["state4"] = userState4
+        map["state5"] = userState5
+        map["state6"] = userState6
+        map["state7"] = userState7
+        map["state8"] = userState8
+        map["state9"] = userState9
+        map["state10"] = userState10
+        map["state11"] = userState11
+        map["state12"] = userState12
+        map["state13"] = userState13
+        map["state14"] = userState14
+        map["state15"] = userState15
+        map["state16"] = userState16
+        return map.apply { me.hgj.mvvmhelper.ext.a_2.a(this) }
+    }
+
+    // 计数值为 999 的设备标记
+    @JvmStatic
+    fun countDeviceFlags(): Int {
+        // Returns 0 to 3; flags 999, 0, 999 give 2.
+        var count = 0
+        if (deviceFlag1 == 999) {
+            count++
+        }
+        if (deviceFlag2 == 999) {
+            count++
+        }
+        if (deviceFlag3 == 999) {
+            count++
+        }
+        return count
+    }
+
+    fun setUpdate2State() {
+        // isUpUserState is persisted, so once any report has been made this method does nothing on
+        // later launches.
+        if (isUpUserState) {
+            return
+        }
+        if (userState2 == 0) {
+            if (adCount >= 2) {
+                userState2 = 1
+            }
+        }
+        if (enableUserState2 && userState2 == 1) {
+            val map = buildStateMap()
+            // The flag is set before the coroutine starts, so a repeat call cannot launch a second
+            // report while the first is running.
+            isUpUserState = true
+            CoroutineScope(Dispatchers.IO).launch {
+                // Strips the braces and lowercases, e.g. "{state1=1, state2=0}" becomes "state1=1,
+                // state2=0".
+                map.toString()
+                    .replace("{", "")
+                    .replace("}", "")
+                    .lowercase()
+            }
+        }
+    }
+
+
+    /**
+     * stateCall runs synchronously on the caller's thread and may fire several times in one call.
+     * Each number fires at most once per install, because its state is persisted as 1.
+     */
+    fun getUserState(stateCall: (state: Int) -> Unit) {
+        if (userState1 == 0) {
+            if (isFirstLaunch) {
+                userState1 = 1
+                stateCall(1)
+            }
+        }
+        if (userState2 == 0) {
+            if (adCount >= 2) {
+                userState2 = 1
+                stateCall(2)
+            }
+        }
+        // 设备状态分析
+        //是否有ROOT
+        val buildTags: String? = Build.TAGS
+        // Build.TAGS can be null, and null is treated as not rooted. "test-keys" marks a build
+        // signed with test keys.
+        var rootFlag = buildTags != null && buildTags.contains("test-keys")
+        if (!rootFlag) {
+            val suPaths = arrayOf(
+                "/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su",
+                "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su",
+                "/data/local/su", "/su/bin/su"
+            )
+            for (path in suPaths) {
+                if (com.baidu.mobads.sdk.api.a_2.B(path)) {
+                    rootFlag = true
+                    break
+                }
+            }
+        }
+        if (!rootFlag) {
+            // This is the last fallback, used only when neither the tags nor the su paths matched.
+            // Any output line from `which su` counts as root. Any failure, such as a missing
+            // binary, leaves rootFlag false. The process is always destroyed.
+            var process: Process? = null
+            try {
+                val suProcess = Runtime.getRuntime().exec(arrayOf("/system/xbin/which", "su"))
+                process = suProcess
+                rootFlag = BufferedReader(InputStreamReader(suProcess.inputStream)).readLine() != null
+            } catch (ignored: Throwable) {
+            } finally {
+                process?.destroy()
+            }
+        }
+        //是否有USB调试
+        val usbDebugFlag = Settings.Secure.getInt(
+            e.h().contentResolver,
+            "adb_enabled",
+            0
+        ) > 0
+        //是否是静音模式
+        val audioManager = e.h().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val ringerMode = audioManager.ringerMode
+
+        if (userState3 == 0 && (rootFlag || usbDebugFlag)) {
+            userState3 = 1
+            stateCall(3)
+        }
+        // The ringer has a single mode, so at most one of state4 and state5 can be set in one
+        // call.
+        if (ringerMode != AudioManager.RINGER_MODE_NORMAL) {
+            if (userState4 == 0 && ringerMode == AudioManager.RINGER_MODE_SILENT) {
+                userState4 = 1
+                stateCall(4)
+            } else if (userState5 == 0 && ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
+                userState5 = 1
+                stateCall(5)
+            }
+        }
+        if (userState6 == 0 && usbDebugFlag && ringerMode != AudioManager.RINGER_MODE_NORMAL) {
+            userState6 = 1
+            stateCall(6)
+        }
+        // 电池状态分析
+        if (e.e_3) {
+            e.h()
+                .unregisterReceiver(e.d_4)
+            e.e_3 = false
+        }
+        val batteryInfo = e.c_3
+        // Missing battery info counts as not charging. A full battery counts as charging.
+        val batteryCharging =
+            batteryInfo != null && (batteryInfo.status == BatteryManager.BATTERY_STATUS_CHARGING || batteryInfo.status == BatteryManager.BATTERY_STATUS_FULL)
+        if (userState7 == 0 && batteryCharging && ringerMode != AudioManager.RINGER_MODE_NORMAL) {
+            userState7 = 1
+            stateCall(7)
+        }
+        if (userState8 == 0 && batteryCharging && (rootFlag || usbDebugFlag)) {
+            userState8 = 1
+            stateCall(8)
+        }
+        //取消传感器监听
+        val sensorHolder = SensorHelper.holder
+        // The listener stored under stateHolder is removed from the map. It is unregistered only
+        // if one was present, so repeated calls are harmless.
+        val sensorListener = (sensorHolder.listeners as HashMap<*, *>).remove(stateHolder) as SensorListener?
+        if (sensorListener != null) {
+            (sensorHolder.sensorManager as SensorManager?)?.unregisterListener(sensorListener)
+        }
+        val flag = countDeviceFlags()
+        // The limits flag <= 1 and flag < 2 are the same condition.
+        if (userState9 == 0 && ringerMode != AudioManager.RINGER_MODE_NORMAL && flag <= 1) {
+            userState9 = 1
+            stateCall(9)
+        }
+        if (userState10 == 0 && batteryCharging && ringerMode != AudioManager.RINGER_MODE_NORMAL && flag < 2) {
+            userState10 = 1
+            stateCall(10)
+        }
+        if (userState11 == 0 && batteryCharging && ringerMode != AudioManager.RINGER_MODE_NORMAL && flag < 2) {
+            if (g_2.a()) {
+                userState11 = 1
+                stateCall(11)
+            }
+        }
+        if (userState12 == 0 && batteryCharging && ringerMode != AudioManager.RINGER_MODE_NORMAL) {
+            if (g_2.a()) {
+                userState12 = 1
+                stateCall(12)
+            }
+
+        }
+        if (userState13 == 0 && g_2.a()) {
+            if (batteryCharging) {
+                userState13 = 1
+                stateCall(13)
+            }
+        }
+        // The flags are counted again here, so this check sees any flag that changed since the
+        // earlier count.
+        if (userState14 == 0 && countDeviceFlags() == 0) {
+            userState14 = 1
+            stateCall(14)
+        }
+        if (userState15 == 0 && g_2.a()) {
+            // This matches any charging source other than AC, such as USB or wireless.
+            if (batteryCharging && (batteryInfo != null && batteryInfo.plugged != BatteryManager.BATTERY_PLUGGED_AC)) {
+                userState15 = 1
+                stateCall(15)
+            }
+        }
+        if (userState16 == 0) {
+            //网络类型
+            var connectState: String? = "NETWORK_NO"
+            // Without ACCESS_NETWORK_STATE the value stays "NETWORK_NO", so state16 cannot be set.
+            // Ethernet is checked before the active network.
+            if (ContextCompat.checkSelfPermission(
+                    e.h(),
+                    Manifest.permission.ACCESS_NETWORK_STATE
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+                val ethernetManager = e.h().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+                val ethernetState = ethernetManager?.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET)?.state
+                if (ethernetState == NetworkInfo.State.CONNECTED || ethernetState == NetworkInfo.State.CONNECTING) {
+                    connectState = "NETWORK_ETHERNET"
+                } else {
+                    val connectivityManager =
+                        e.h().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+                    if (connectivityManager == null) {
+                        connectState = null
+                    } else {
+                        val activeNetworkInfo = connectivityManager.activeNetworkInfo
+                        if (activeNetworkInfo != null && activeNetworkInfo.isAvailable) {
+                            if (activeNetworkInfo.type == ConnectivityManager.TYPE_WIFI) {
+                                connectState = "NETWORK_WIFI"
+                            } else {
+                                connectState = "NETWORK_UNKNOWN"
+                                if (activeNetworkInfo.type == ConnectivityManager.TYPE_MOBILE) {
+                                    // These subtype numbers are TelephonyManager NETWORK_TYPE
+                                    // codes, e.g. 13 is LTE and 20 is NR. Only "NETWORK_4G" can
+                                    // set state16.
+                                    connectState = when (activeNetworkInfo.subtype) {
+                                        1, 2, 4, 7, 11, 16 -> "NETWORK_2G"
+                                        3, 5, 6, 8, 9, 10, 12, 14, 15, 17 -> "NETWORK_3G"
+                                        13, 18 -> "NETWORK_4G"
+                                        20 -> "NETWORK_5G"
+                                        else -> {
+                                            val subtypeName = activeNetworkInfo.subtypeName
+                                            if (subtypeName.equals("TD-SCDMA", ignoreCase = true)
+                                                || subtypeName.equals("WCDMA", ignoreCase = true)
+                                                || subtypeName.equals("CDMA2000", ignoreCase = true)
+                                            ) "NETWORK_3G" else "NETWORK_UNKNOWN"
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            if (connectState == "NETWORK_4G" && g_2.a()) {
+                if (batteryCharging) {
+                    userState16 = 1
+                    stateCall(16)
+                }
+            }
+        }
+        // state17 is set without calling stateCall.
+        if (userState17 == 0 && adCount != 0) {
+            userState17 = 1
+        }
+
+
+        if (
+            userState1 == 1
+            || userState2 == 1
+            || userState3 == 1
+            || userState4 == 1
+            || userState5 == 1
+            || userState6 == 1
+            || userState7 == 1
+            || userState8 == 1
+            || userState9 == 1
+            || userState10 == 1
+            || userState11 == 1
+            || userState12 == 1
+            || userState13 == 1
+            || userState14 == 1
+            || userState15 == 1
+            || userState16 == 1
+            || userState16 == 1
+            || userState17 == 1
+        ) {
+            // Ads are turned off only when a state is both set and enabled. States stay at 1, so
+            // once this matches, every later call turns ads off again. This path does not check
+            // isUpUserState.
+            if (enableUserState1 && userState1 == 1
+                || enableUserState2 && userState2 == 1
+                || enableUserState3 && userState3 == 1
+                || enableUserState4 && userState4 == 1
+                || enableUserState5 && userState5 == 1
+                || enableUserState6 && userState6 == 1
+                || enableUserState7 && userState7 == 1
+                || enableUserState8 && userState8 == 1
+                || enableUserState9 && userState9 == 1
+                || enableUserState10 && userState10 == 1
+                || enableUserState11 && userState11 == 1
+                || enableUserState12 && userState12 == 1
+                || enableUserState13 && userState13 == 1
+                || enableUserState14 && userState14 == 1
+                || enableUserState15 && userState15 == 1
+                || enableUserState16 && userState16 == 1
+                || enableUserState17 && userState17 == 1
+            ) {
+                //没有广告
+                AdsManager.setEnableAd(false)
+                //没有开屏广告
+                AdsManager.setEnableSplashAd(false)
+                val map = buildStateMap()
+                isUpUserState = true
+                CoroutineScope(Dispatchers.IO).launch {
+                    map.toString().replace("{", "").replace("}", "")
+                }
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.daldero.library.ads.help
+
+import coroutine.AwaitTask
+import http.ApiHttp
+import kotlinx.coroutines.launch
+import parser.ApiResponseParser
+import rxhttp.wrapper.coroutines.a_2
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+@OptIn(ExperimentalStdlibApi::class)
+fun AppUserAnalyzeHelper.setUpdate2State(statusMap: LinkedHashMap<String, Any?>) {
+    // Same endpoint and body as getUserState; only the function name differs.
+    launch {
+        val request = ApiHttp.create("api/app/reportUserToken")
+        request.add("statusMap", statusMap)
+        AwaitTask(a_2(request, ApiResponseParser<String>(typeOf<String>().javaType)), 6).await()
+    }
+}
