@@ -5,7 +5,7 @@ import cn.elmetro.zlddb.MyApp;
 
 import kotlin.jvm.functions.Function0;
 
-import util.StringDecoder;
+import strings.Localizer;
 
 // Supplies the application instance and fails if it has not been set yet
 public final class AppInstanceProvider implements Function0 {
@@ -16,7 +16,7 @@ public final class AppInstanceProvider implements Function0 {
         if (MyApp.instance != null)
             app = MyApp.instance;
         else
-            throw new IllegalStateException(StringDecoder.decode("", ""));
+            throw new IllegalStateException(Localizer.decode("", ""));
 
         return app;
     }

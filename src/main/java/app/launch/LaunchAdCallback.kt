@@ -19,7 +19,7 @@ class LaunchAdCallback(val activity: LaunchAppBindActivity) : AdBaseCallback {
 		data: AdsConfigData?,
 	) {
 		activity.progress = 100
-		activity.mBind.progressIndicator.setProgressCompat(activity.progress, false)
+		activity.binding.progressIndicator.setProgressCompat(activity.progress, false)
 		activity.startActivity(Intent(activity, MainActivity::class.java))
 		activity.finish()
 	}

@@ -1,7 +1,7 @@
 package app.launch
 
 import cn.elmetro.zlddb.LaunchAppBindActivity
-import cn.elmetro.zlddb.`LaunchAppBindActivity$initData$lambda$6$$inlined$tryLoadAd$default$1`
+import cn.elmetro.zlddb.LoadAdsBlock
 import cn.elmetro.zlddb.data.model.ConfigBean
 import cn.elmetro.zlddb.vm.AppViewModel
 import com.daldero.library.ads.AdsManager
@@ -18,18 +18,18 @@ class LaunchAdLambda(
 		when (kind) {
 			0 -> {
 				val manager = AdsManager
-				manager.checkUserState(ResultFunction(0))
+				manager.checkUserState {}
 				val activity = this.activity
 				val viewModel: AppViewModel = activity.appViewModel
 				val adKey = Localizer.resolve("", "")
-				val container = activity.mBind.adContainer
+				val container = activity.binding.flSplashAds
 				val callback = LaunchAdCallback(activity)
-				if (!manager.isEnableSplashAd()) {
+				if (!manager.isEnableSplashAd) {
 					callback.onError(-900, Localizer.resolve("", ""))
 				} else {
 					me.hgj.mvvmhelper.ext.b.d(
 						viewModel,
-						`LaunchAppBindActivity$initData$lambda$6$$inlined$tryLoadAd$default$1`(
+						LoadAdsBlock(
 							adKey, viewModel, callback, activity, container
 						)
 					)

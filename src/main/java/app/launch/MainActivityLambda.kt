@@ -3,9 +3,9 @@ package app.launch
 import androidx.core.view.GravityCompat
 import appstack.AppStack
 import cn.elmetro.zlddb.MainActivity
-import cn.elmetro.zlddb.`MainActivity$showBMIGuideDialog$lambda$6$$inlined$tryLoadAd$default$1`
-import cn.elmetro.zlddb.`MainActivity$showFirstGuideDialog$lambda$5$$inlined$tryLoadAd$default$1`
+import cn.elmetro.zlddb.LoadAdsBlock
 import cn.elmetro.zlddb.R
+import cn.elmetro.zlddb.base.BaseBindActivity
 import cn.elmetro.zlddb.databinding.ActivityMainBinding
 import cn.elmetro.zlddb.ui.fragment.HomeFragment
 import cn.elmetro.zlddb.vm.AppViewModel
@@ -22,7 +22,7 @@ class MainActivityLambda(
 		when (kind) {
 			0 -> {
 				// Back press: close the home drawer first, otherwise exit on a second press within 2 seconds
-				if (activity.mBind.viewPager.currentItem == 0) {
+				if (activity.binding.viewPager.currentItem == 0) {
 					val fragment = activity.fragments[0] as HomeFragment
 					if (fragment.binding!!.drawerLayout.isDrawerOpen(GravityCompat.START)) {
 						fragment.binding!!.drawerLayout.closeDrawer(GravityCompat.START)
@@ -31,7 +31,7 @@ class MainActivityLambda(
 				}
 				val currentTimeMillis = System.currentTimeMillis()
 				if (currentTimeMillis - activity.exitTime > 2000L) {
-					activity.showToast("再按一次退出" + activity.getString(R.string.app_name))
+					BaseBindActivity.showMessage(activity, "再按一次退出" + activity.getString(R.string.app_name))
 					activity.exitTime = currentTimeMillis
 				} else {
 					AppStack.exitApp()
@@ -45,10 +45,10 @@ class MainActivityLambda(
 				val viewModel: AppViewModel = activity.appViewModel
 				val adKey = Localizer.resolve("", "")
 				val manager = AdsManager
-				if (!manager.isVipUser() && manager.isEnableAd() && !AppUserAnalyzeHelper.instance.isAbnormalUser()) {
+				if (!manager.isVipUser && manager.isEnableAd && !AppUserAnalyzeHelper.instance.isUpUserState2) {
 					me.hgj.mvvmhelper.ext.b.d(
 						viewModel,
-						`MainActivity$showFirstGuideDialog$lambda$5$$inlined$tryLoadAd$default$1`(adKey, viewModel, activity)
+						LoadAdsBlock(adKey, viewModel, activity = activity)
 					)
 				}
 				return Unit
@@ -56,18 +56,18 @@ class MainActivityLambda(
 			else -> {
 				val viewModel: AppViewModel = activity.appViewModel
 				val adKey = Localizer.resolve("", "")
-				val callback = BmiGuideAdCallback(activity)
+				val callback = MainAdCallback(activity)
 				val manager = AdsManager
-				if (manager.isVipUser()) {
+				if (manager.isVipUser) {
 					callback.onClose(null)
-				} else if (!manager.isEnableAd()) {
+				} else if (!manager.isEnableAd) {
 					callback.onError(-900, Localizer.resolve("", ""))
-				} else if (AppUserAnalyzeHelper.instance.isAbnormalUser()) {
+				} else if (AppUserAnalyzeHelper.instance.isUpUserState2) {
 					callback.onError(-901, Localizer.resolve("", ""))
 				} else {
 					me.hgj.mvvmhelper.ext.b.d(
 						viewModel,
-						`MainActivity$showBMIGuideDialog$lambda$6$$inlined$tryLoadAd$default$1`(adKey, viewModel, callback, activity)
+						LoadAdsBlock(adKey, viewModel, callback, activity)
 					)
 				}
 				return Unit

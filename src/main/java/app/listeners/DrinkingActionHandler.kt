@@ -6,6 +6,7 @@ import cn.elmetro.zlddb.ui.fragment.DrinkingFragment
 import cn.elmetro.zlddb.vm.AppViewModel
 import com.daldero.library.ads.AdsManager
 import com.daldero.library.ads.help.AppUserAnalyzeHelper
+import com.lxj.xpopup.XPopup
 import settings.AppSettings
 import strings.Localizer
 
@@ -22,11 +23,9 @@ class DrinkingActionHandler(val fragment: DrinkingFragment, val mode: Int) : (An
                     me.hgj.mvvmhelper.ext.b.d(vm) { vm.loadAd(activity, tip) }
                 }
 
-                kotlin.collections.a_2.A(
-                    fragment.requireContext(),
-                    DrinkingDialog(fragment.requireContext(), DrinkingActionHandler(fragment, 1)),
-                    0, null, null, 30
-                )
+                XPopup.Builder(fragment.requireContext()).asCustom(
+                    DrinkingDialog(fragment.requireContext(), DrinkingActionHandler(fragment, 1))
+                ).show()
             }
 
             else -> {

@@ -1,10 +1,10 @@
 package app.request
 
 import androidx.lifecycle.MutableLiveData
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
 
 class LiveRequest {
     var key: String? = null
-    var continuation: SuspendLambda? = null
+    var continuation: Continuation<*>? = null
     var result: MutableLiveData<Any?>? = null
 }

@@ -1,8 +1,10 @@
 package app.request
 
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class PendingTask {
     var key: String? = null
-    var continuation: SuspendLambda? = null
+    var continuation: Continuation<*>? = null
+    var block: (suspend CoroutineScope.() -> Unit)? = null
 }

@@ -17,7 +17,7 @@ class LaunchAdsCallback(private val activity: LaunchAdsActivity) : AdBaseCallbac
     }
 
 
-    override fun onRenderSuccess(container: AdContainer?, error: String?) {
+    override fun onRenderSuccess(container: AdContainer, error: String?) {
         super.onRenderSuccess(container, error)
     }
 
@@ -26,7 +26,7 @@ class LaunchAdsCallback(private val activity: LaunchAdsActivity) : AdBaseCallbac
         activity.finish()
     }
 
-    override fun onClick(adsData: AdsConfigData?) {
+    override fun onClick(adsData: AdsConfigData) {
         super.onClick(adsData)
 
     }

@@ -5,6 +5,7 @@ import android.view.View
 import cn.elmetro.zlddb.databinding.ActivityTimingBinding
 import cn.elmetro.zlddb.ui.activity.TimingActivity
 import cn.elmetro.zlddb.ui.dialog.CustomTimeDialog
+import com.lxj.xpopup.XPopup
 import strings.Localizer
 
 class TimingOptionListener(
@@ -21,14 +22,13 @@ class TimingOptionListener(
                 binding.btn5Minute.isSelected = false
                 binding.btn15Minute.isSelected = false
                 binding.btn30Minute.isSelected = false
-                kotlin.collections.a_2.A(
-                    activity, CustomTimeDialog(activity, CustomTimeCallback(activity)), Color.parseColor(
+                XPopup.Builder(activity).shadowBgColor(Color.parseColor(
                         Localizer.decode(
                             "",
                             ""
                         )
-                    ), null, TimingDialogCallback(activity, binding), 10
-                )
+                    )).setPopupCallback(TimingDialogCallback(activity, binding))
+                    .asCustom(CustomTimeDialog(activity, CustomTimeCallback(activity))).show()
 
             }
 

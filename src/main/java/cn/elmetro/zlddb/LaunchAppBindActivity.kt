@@ -11,24 +11,24 @@ import app.launch.AppInstanceProvider
 import cn.elmetro.zlddb.base.BaseBindActivity
 import cn.elmetro.zlddb.databinding.ActivityLaunchBinding
 import cn.elmetro.zlddb.vm.AppViewModel
-import com.bumptech.glide.e
 import com.daldero.library.ads.AdsManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.launch.FunctionObserver
 import app.launch.LaunchAdLambda
 import strings.Localizer
 
 class LaunchAppBindActivity : BaseBindActivity() {
-    var progress = 0
+    @JvmField var progress = 0
     val binding by lazy {
         ActivityLaunchBinding.inflate(layoutInflater)
     }
     private val viewModel: AppViewModel by viewModels()
     fun initData() {
-        viewModel.requestAppLaunchData()?.observe(this, LaunchAdLambda(this, 1)) ?: run {
+        viewModel.requestAppLaunchData()?.observe(this, FunctionObserver(LaunchAdLambda(this, 1))) ?: run {
             binding.flSplashAds.postDelayed({
-                lazyDelegate.initAppInstance()
-                setResult(RESULT_OK, Intent(this@LaunchAppBindActivity, app.main.MainActivity::class.java))
+                myApp.initAppInstance()
+                startActivity(Intent(this@LaunchAppBindActivity, MainActivity::class.java))
                 finish()
             }, 3000)
         }
@@ -38,7 +38,7 @@ class LaunchAppBindActivity : BaseBindActivity() {
         const val DEFAULT_STATE = 0
     }
 
-    private fun simulateProgress() {
+    fun simulateProgress() {
         lifecycleScope.launch {
             while (progress <= 100) {
                 binding.progressIndicator.setProgressCompat(progress, true)
@@ -49,8 +49,8 @@ class LaunchAppBindActivity : BaseBindActivity() {
         }
     }
 
-    private val lazyDelegate by lazy {
-        AppInstanceProvider()
+    val myApp by lazy {
+        AppInstanceProvider().invoke() as MyApp
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
@@ -66,16 +66,13 @@ class LaunchAppBindActivity : BaseBindActivity() {
             )
         )
         setContentView(binding.rootLayout)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, _insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<android.view.View>(R.id.main)!!) { v, _insets ->
             val insets: androidx.core.graphics.Insets = _insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(insets.left, insets.top, insets.right, insets.bottom)
             _insets
         }
-        //利用协程模拟进度条进行加载
-        binding.rootLayout.post {
-            simulateProgress()
-        }
-        AdsManager.initAdsResult.observe(this, LaunchAdLambda(this, 0))
-        e.l(this, null)
+        //同意隐私政策后，利用协程模拟进度条进行加载
+        binding.rootLayout.post(PrivacyPolicyChecker(this))
+        AdsManager.initAdsResult.observe(this, FunctionObserver(LaunchAdLambda(this, 0)))
     }
 }

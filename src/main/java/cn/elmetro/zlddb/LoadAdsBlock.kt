@@ -3,34 +3,45 @@ package cn.elmetro.zlddb
 import android.app.Activity
 import android.widget.FrameLayout
 import androidx.lifecycle.viewModelScope
-import await.DelayAwait
-import app.ads.callback.MediationCallbackAdapter
-import cn.elmetro.zlddb.vm.AppViewModel
+import com.daldero.library.ads.callback.AdBaseCallback
+import coroutine.AwaitTask
 import com.daldero.library.ads.AdsManager
 import com.daldero.library.ads.data.AdsConfigData
-import http.RequestFactory
+import http.ApiHttp
+import me.hgj.mvvmhelper.base.BaseViewModel
+import parser.ApiResponseParser
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import rxhttp.a
 import rxhttp.b
 import rxhttp.wrapper.coroutines.a_2
-import app.launch.LaunchAdCallback
 import strings.Localizer
 import app.request.PendingTask
 
-class LoadAdsBlock(private val keyword: String, private val viewModel: AppViewModel, private val callback: LaunchAdCallback, private val activity: Activity, private val container: FrameLayout) :
+class LoadAdsBlock(
+    private val keyword: String,
+    private val viewModel: BaseViewModel,
+    private val callback: AdBaseCallback,
+    private val activity: Activity,
+    private val container: FrameLayout? = null
+) :
     (PendingTask) -> Unit {
+    /** Loads the ad without listening to it. */
+    @JvmOverloads
+    constructor(keyword: String, viewModel: BaseViewModel, activity: Activity, container: FrameLayout? = null) :
+        this(keyword, viewModel, object : AdBaseCallback {}, activity, container)
+
     @OptIn(ExperimentalStdlibApi::class)
     override fun invoke(task: PendingTask) {
         task.block = {
             val trimmedKeyword = keyword.trim()
-            val request = RequestFactory.create(Localizer.get("", ""))
+            val request = ApiHttp.create(Localizer.get("", ""))
                 .apply { add(Localizer.get("", ""), trimmedKeyword) }
-            val callbackAdapter = MediationCallbackAdapter<MutableList<AdsConfigData>>(
+            val callbackAdapter = ApiResponseParser<MutableList<AdsConfigData>>(
                 typeOf<MutableList<AdsConfigData>>().javaType
             )
             val coroutineRequest = a_2(request, callbackAdapter)
-            val adsConfigFlow = DelayAwait(coroutineRequest, 0L)
+            val adsConfigFlow = AwaitTask(coroutineRequest, 6)
             val configFlow = adsConfigFlow.a(viewModel.viewModelScope)
             val configList = configFlow.b { exception ->
                 callback.onError(-999, Localizer.get("", "") + exception.message)

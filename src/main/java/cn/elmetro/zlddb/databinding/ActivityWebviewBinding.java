@@ -18,7 +18,7 @@ import cn.elmetro.zlddb.R;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import v7.Localizer;
+import strings.Localizer;
 
 public final class ActivityWebviewBinding implements ViewBinding {
   @NonNull

@@ -18,7 +18,7 @@ import cn.elmetro.zlddb.R;
 import com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout;
 import com.google.android.material.button.MaterialButton;
 
-import v7.Localizer;
+import strings.Localizer;
 
 public final class CustomTimeDialogBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.elmetro.zlddb.R;
 
-import v7.Localizer;
+import strings.Localizer;
 
 public final class DialogGuideBmiBinding implements ViewBinding {
   @NonNull

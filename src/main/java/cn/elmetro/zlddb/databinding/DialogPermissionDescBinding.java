@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.elmetro.zlddb.R;
 
-import v7.Localizer;
+import strings.Localizer;
 
 public final class DialogPermissionDescBinding implements ViewBinding {
   @NonNull

@@ -17,7 +17,7 @@ import cn.elmetro.zlddb.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import v7.Localizer;
+import strings.Localizer;
 
 public final class ExerciseDoneDialogBinding implements ViewBinding {
   @NonNull

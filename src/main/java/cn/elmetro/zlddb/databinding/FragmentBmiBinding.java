@@ -21,7 +21,7 @@ import cn.elmetro.zlddb.ui.view.BMIIndicatorView;
 
 import com.google.android.material.button.MaterialButton;
 
-import v7.Localizer;
+import strings.Localizer;
 
 public final class FragmentBmiBinding implements ViewBinding {
   @NonNull

@@ -19,7 +19,7 @@ import cn.elmetro.zlddb.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import v7.Localizer;
+import strings.Localizer;
 
 public final class FragmentDrinkingBinding implements ViewBinding {
   @NonNull

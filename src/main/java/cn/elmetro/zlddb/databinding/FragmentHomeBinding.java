@@ -20,7 +20,7 @@ import cn.elmetro.zlddb.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import v7.Localizer;
+import strings.Localizer;
 
 /**
  * View binding for fragment_home.xml.

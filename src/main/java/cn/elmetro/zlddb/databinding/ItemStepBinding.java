@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.elmetro.zlddb.R;
 
-import v7.Localizer;
+import strings.Localizer;
 
 /**
  * View binding for item_step.xml.

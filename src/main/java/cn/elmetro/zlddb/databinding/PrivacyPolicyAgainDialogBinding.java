@@ -16,7 +16,7 @@ import cn.elmetro.zlddb.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import v7.Localizer;
+import strings.Localizer;
 
 /**
  * View binding for privacy_policy_again_dialog.xml.

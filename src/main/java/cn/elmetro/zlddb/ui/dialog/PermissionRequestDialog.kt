@@ -6,11 +6,11 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 
 class PermissionRequestDialog(context: Context) : FullScreenPopupView(context){
     override fun getImplLayoutId(): Int {
-        return R.layout.dialog_permission_request
+        return R.layout.dialog_permission_desc
     }
 
 
-    override fun l() {
+    override fun onCreate() {
     }
 
 

@@ -1,10 +1,18 @@
 package com.daldero.library.ads.core
 
 import androidx.lifecycle.MutableLiveData
+import app.request.LiveRequest
 import com.daldero.library.ads.AdsManager
 import com.daldero.library.ads.data.AdsConfigData
 import com.daldero.library.ads.help.AppUserAnalyzeHelper
+import coroutine.AwaitTask
+import http.ApiHttp
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.delay
 import me.hgj.mvvmhelper.base.BaseViewModel
+import parser.ApiResponseParser
+import rxhttp.wrapper.coroutines.a_2
 
 open class AdsViewModel : BaseViewModel() {
 
@@ -19,15 +27,37 @@ open class AdsViewModel : BaseViewModel() {
             if(AdsManager.isEnableSplashAd.not()){
                 return null
             }
-            throw NullPointerException()
+            requestAdsConfig(key, startDelay)
         }else{
             if(AdsManager.isEnableAd.not()){
                 return null
             }
-            if(AppUserAnalyzeHelper.getInstance().isUpUserState2()){
+            if(AppUserAnalyzeHelper.instance.isUpUserState2){
                 return null
             }
-            throw NullPointerException()
+            requestAdsConfig(key, startDelay)
         }
+    }
+
+    /**
+     * Asks the backend for the configs of the key after startDelay milliseconds; the LiveData gets the first one.
+     */
+    @OptIn(ExperimentalStdlibApi::class)
+    inline fun <reified T : AdsConfigData> requestAdsConfig(key: String, startDelay: Long): MutableLiveData<T> {
+        val liveRequest = LiveRequest().apply {
+            this.key = key
+            result = MutableLiveData()
+        }
+        me.hgj.mvvmhelper.ext.b.d(this) { task ->
+            task.key = key
+            task.block = {
+                delay(startDelay)
+                val request = ApiHttp.create("api/ad/config").add("adKey", key)
+                val configs = AwaitTask(a_2(request, ApiResponseParser<MutableList<T>>(typeOf<MutableList<T>>().javaType)), 6).await()
+                liveRequest.result!!.value = configs.firstOrNull()
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        return liveRequest.result as MutableLiveData<T>
     }
 }

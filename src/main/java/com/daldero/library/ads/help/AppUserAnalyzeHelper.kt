@@ -2,6 +2,8 @@ package com.daldero.library.ads.help
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.hardware.SensorManager
 import android.media.AudioManager
@@ -11,13 +13,14 @@ import android.os.BatteryManager
 import android.os.Build
 import android.provider.Settings
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.g_2
-import com.bumptech.glide.e
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.Utils
 import com.dylanc.mmkv.MMKVOwner
 import com.daldero.library.ads.AdsManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
 import sensor.SensorHelper
 import sensor.SensorListener
 import java.io.BufferedReader
@@ -31,7 +34,10 @@ import java.util.LinkedHashMap
  * restarts. The plain vars start from their defaults in every process. This code only ever moves a
  * userState from 0 to 1, so a condition that has matched is never tested again.
  */
-object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
+object AppUserAnalyzeHelper : MMKVOwner("ads_analyze"), CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {
+
+    @JvmField
+    val instance = this
 
     var adCount = 0
 
@@ -66,6 +72,8 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
 
     var isUpUserState by mmkvBool(false)
 
+    val isUpUserState2 get() = isUpUserState
+
     val stateListeners = ArrayList<Any>()
     val stateRecords = ArrayList<Any>()
     val pendingRecords = ArrayList<Any>()
@@ -94,8 +102,8 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
      * LinkedHashMap keeps insertion order, so toString lists state1 to state16 in order, e.g.
      * "{state1=1, state2=0, ...}".
      */
-    fun buildStateMap(): LinkedHashMap<String, Any> {
-        val map = LinkedHashMap<String, Any>()
+    fun buildStateMap(): LinkedHashMap<String, Any?> {
+        val map = LinkedHashMap<String, Any?>()
         map["state1"] = userState1
         map["state2"] = userState2
         map["state3"] = userState3
@@ -145,17 +153,10 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
         }
         if (enableUserState2 && userState2 == 1) {
             val map = buildStateMap()
-            // The flag is set before the coroutine starts, so a repeat call cannot launch a second
+            // The flag is set before the report is sent, so a repeat call cannot send a second
             // report while the first is running.
             isUpUserState = true
-            CoroutineScope(Dispatchers.IO).launch {
-                // Strips the braces and lowercases, e.g. "{state1=1, state2=0}" becomes "state1=1,
-                // state2=0".
-                map.toString()
-                    .replace("{", "")
-                    .replace("}", "")
-                    .lowercase()
-            }
+            setUpdate2State(map)
         }
     }
 
@@ -190,7 +191,7 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
                 "/data/local/su", "/su/bin/su"
             )
             for (path in suPaths) {
-                if (com.baidu.mobads.sdk.api.a_2.B(path)) {
+                if (FileUtils.isFileExists(path)) {
                     rootFlag = true
                     break
                 }
@@ -212,12 +213,12 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
         }
         //是否有USB调试
         val usbDebugFlag = Settings.Secure.getInt(
-            e.h().contentResolver,
+            Utils.getApp().contentResolver,
             "adb_enabled",
             0
         ) > 0
         //是否是静音模式
-        val audioManager = e.h().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val audioManager = Utils.getApp().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val ringerMode = audioManager.ringerMode
 
         if (userState3 == 0 && (rootFlag || usbDebugFlag)) {
@@ -240,15 +241,11 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
             stateCall(6)
         }
         // 电池状态分析
-        if (e.e_3) {
-            e.h()
-                .unregisterReceiver(e.d_4)
-            e.e_3 = false
-        }
-        val batteryInfo = e.c_3
+        val batteryInfo = Utils.getApp().registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        val batteryStatus = batteryInfo?.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
         // Missing battery info counts as not charging. A full battery counts as charging.
         val batteryCharging =
-            batteryInfo != null && (batteryInfo.status == BatteryManager.BATTERY_STATUS_CHARGING || batteryInfo.status == BatteryManager.BATTERY_STATUS_FULL)
+            batteryStatus == BatteryManager.BATTERY_STATUS_CHARGING || batteryStatus == BatteryManager.BATTERY_STATUS_FULL
         if (userState7 == 0 && batteryCharging && ringerMode != AudioManager.RINGER_MODE_NORMAL) {
             userState7 = 1
             stateCall(7)
@@ -276,19 +273,19 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
             stateCall(10)
         }
         if (userState11 == 0 && batteryCharging && ringerMode != AudioManager.RINGER_MODE_NORMAL && flag < 2) {
-            if (g_2.a()) {
+            if (DeviceUtils.isDevelopmentSettingsEnabled()) {
                 userState11 = 1
                 stateCall(11)
             }
         }
         if (userState12 == 0 && batteryCharging && ringerMode != AudioManager.RINGER_MODE_NORMAL) {
-            if (g_2.a()) {
+            if (DeviceUtils.isDevelopmentSettingsEnabled()) {
                 userState12 = 1
                 stateCall(12)
             }
 
         }
-        if (userState13 == 0 && g_2.a()) {
+        if (userState13 == 0 && DeviceUtils.isDevelopmentSettingsEnabled()) {
             if (batteryCharging) {
                 userState13 = 1
                 stateCall(13)
@@ -300,9 +297,9 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
             userState14 = 1
             stateCall(14)
         }
-        if (userState15 == 0 && g_2.a()) {
+        if (userState15 == 0 && DeviceUtils.isDevelopmentSettingsEnabled()) {
             // This matches any charging source other than AC, such as USB or wireless.
-            if (batteryCharging && (batteryInfo != null && batteryInfo.plugged != BatteryManager.BATTERY_PLUGGED_AC)) {
+            if (batteryCharging && (batteryInfo != null && batteryInfo.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != BatteryManager.BATTERY_PLUGGED_AC)) {
                 userState15 = 1
                 stateCall(15)
             }
@@ -313,17 +310,17 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
             // Without ACCESS_NETWORK_STATE the value stays "NETWORK_NO", so state16 cannot be set.
             // Ethernet is checked before the active network.
             if (ContextCompat.checkSelfPermission(
-                    e.h(),
+                    Utils.getApp(),
                     Manifest.permission.ACCESS_NETWORK_STATE
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                val ethernetManager = e.h().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+                val ethernetManager = Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                 val ethernetState = ethernetManager?.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET)?.state
                 if (ethernetState == NetworkInfo.State.CONNECTED || ethernetState == NetworkInfo.State.CONNECTING) {
                     connectState = "NETWORK_ETHERNET"
                 } else {
                     val connectivityManager =
-                        e.h().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+                        Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                     if (connectivityManager == null) {
                         connectState = null
                     } else {
@@ -356,7 +353,7 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
                     }
                 }
             }
-            if (connectState == "NETWORK_4G" && g_2.a()) {
+            if (connectState == "NETWORK_4G" && DeviceUtils.isDevelopmentSettingsEnabled()) {
                 if (batteryCharging) {
                     userState16 = 1
                     stateCall(16)
@@ -411,14 +408,12 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze") {
                 || enableUserState17 && userState17 == 1
             ) {
                 //没有广告
-                AdsManager.setEnableAd(false)
+                AdsManager.isEnableAd = false
                 //没有开屏广告
-                AdsManager.setEnableSplashAd(false)
+                AdsManager.isEnableSplashAd = false
                 val map = buildStateMap()
                 isUpUserState = true
-                CoroutineScope(Dispatchers.IO).launch {
-                    map.toString().replace("{", "").replace("}", "")
-                }
+                getUserState(map)
             }
         }
 

@@ -1,9 +1,9 @@
 package com.daldero.library.ads.log
 
-import app.ad.bridge.c
+import coroutine.AwaitTask
 import com.google.gson.JsonParser
 import com.daldero.library.ads.data.AdsStateData
-import k8.g_2
+import http.ApiHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m8.d_2
+import parser.ApiResponseParser
 
 /**
  * 广告上报
@@ -47,15 +47,15 @@ object AdsLogHelper {
             req
         }
         if (reqJson.isNotEmpty()) {
-            val infoRequest = g_2.a("api/ad/adInfo")
-            infoRequest.d.a(d_2.d(JsonParser.parseString(reqJson).asJsonObject))
-            c(rxhttp.wrapper.coroutines.a_2(infoRequest, w2.b(typeOf<String>().javaType)), 6).f()
+            val infoRequest = ApiHttp.create("api/ad/adInfo")
+            infoRequest.addAll(JsonParser.parseString(reqJson).asJsonObject.asMap())
+            AwaitTask(rxhttp.wrapper.coroutines.a_2(infoRequest, ApiResponseParser<String>(typeOf<String>().javaType)), 6).await()
         }
 
         if (buildAdDataMap().isNotEmpty()) {
-            val reportRequest = g_2.a("api/ad/reports")
-            reportRequest.d.a(buildAdDataMap())
-            c(rxhttp.wrapper.coroutines.a_2(reportRequest, w2.b(typeOf<String>().javaType)), 6).f()
+            val reportRequest = ApiHttp.create("api/ad/reports")
+            reportRequest.addAll(buildAdDataMap())
+            AwaitTask(rxhttp.wrapper.coroutines.a_2(reportRequest, ApiResponseParser<String>(typeOf<String>().javaType)), 6).await()
             // The display list is cleared only after the request call returns.
             adDataList.clear()
         }

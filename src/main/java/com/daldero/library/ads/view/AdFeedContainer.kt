@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.ScreenUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -30,7 +30,7 @@ class AdFeedContainer(
     var mTTFeedAd: TTFeedAd? = null
     override fun loadAdContainer() {
         // feed广告尺寸：宽度取容器宽度，高度传 0
-        val width = mLayoutContainer.get()?.width ?: c.h()
+        val width = mLayoutContainer.get()?.width ?: ScreenUtils.getScreenWidth()
         val height = 0
 
         createAdNative().loadFeedAd(

@@ -1,7 +1,7 @@
 package com.daldero.library.ads.view
 
 import android.app.Activity
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -91,6 +91,6 @@ class AdFullScreenContainer(
             override fun onSkippedVideo() {
             }
         })
-        mTTFullScreenVideoAd!!.showFullScreenVideoAd(a_2.d())
+        mTTFullScreenVideoAd!!.showFullScreenVideoAd(ActivityUtils.getTopActivity())
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.graphics.Point
 import android.os.Bundle
 import android.view.WindowManager
-import com.blankj.utilcode.util.c
-import com.bumptech.glide.d_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -30,7 +30,7 @@ class AdRewardVideoContainer(
     override fun loadAdContainer() {
         val ttAdNative = createAdNative()
         // 屏幕高度，取不到 WindowManager 时为 -1
-        val windowManager = d_2.o().getSystemService("window") as WindowManager?
+        val windowManager = Utils.getApp().getSystemService("window") as WindowManager?
         val screenHeight = if (windowManager == null) {
             -1
         } else {
@@ -44,7 +44,7 @@ class AdRewardVideoContainer(
         val adSlot = AdSlot.Builder()
             .setCodeId(adData.adCodeId) //广告位id
             .setImageAcceptedSize(
-                c.h(),
+                ScreenUtils.getScreenWidth(),
                 screenHeight
             )
             .setOrientation(TTAdConstant.VERTICAL) //期望视频的播放方向：竖屏

@@ -1,0 +1,33 @@
+package cn.elmetro.zlddb.vm
+
+import android.app.Activity
+import androidx.lifecycle.MutableLiveData
+import cn.elmetro.zlddb.LoadAdsBlock
+import cn.elmetro.zlddb.data.model.ConfigBean
+import com.blankj.utilcode.util.NetworkUtils
+import com.daldero.library.ads.core.AdsViewModel
+import coroutine.AwaitTask
+import http.ApiHttp
+import parser.ApiResponseParser
+import rxhttp.wrapper.coroutines.a_2
+
+class AppViewModel : AdsViewModel() {
+    /**
+     * The launch config from the backend; null without an active network.
+     */
+    fun requestAppLaunchData(): MutableLiveData<ConfigBean>? {
+        if (!NetworkUtils.isConnected()) return null
+        val result = MutableLiveData<ConfigBean>()
+        me.hgj.mvvmhelper.ext.b.d(this) { task ->
+            task.block = {
+                result.value = AwaitTask(a_2(ApiHttp.create("api/app/config"), ApiResponseParser<ConfigBean>(ConfigBean::class.java)), 6).await()
+            }
+        }
+        return result
+    }
+
+    /** Loads and shows the ad of the key, without a container. */
+    fun loadAd(activity: Activity, key: String) {
+        me.hgj.mvvmhelper.ext.b.d(this, LoadAdsBlock(key, this, activity = activity))
+    }
+}

@@ -1,0 +1,85 @@
+// Stand-in for the ad SDK (not served, not rebuilt): serves the ad units of its table as plain
+// views and dialogs marked "AD", each with a close control; an unknown code id gives an error.
+package com.bytedance.sdk.openadsdk
+
+import android.content.Context
+
+object TTAdSdk {
+    /** The ad units this stand-in serves: code id to the eCPM it reports for them. */
+    val units = mapOf("900000101" to "12.50", "900000102" to "30.00", "900000103" to "45.00", "900000104" to "8.80")
+
+    var appId: String? = null
+        private set
+
+    fun init(context: Context, appId: String) {
+        this.appId = appId
+    }
+
+    fun createAdNative(context: Context?) = TTAdNative(context)
+}
+
+object TTAdConstant {
+    const val VERTICAL = 1
+}
+
+class AdSlot(val codeId: String?, val width: Int, val height: Int, val orientation: Int, val mediationAdSlot: Any?) {
+    class Builder {
+        private var codeId: String? = null
+        private var width = 0
+        private var height = 0
+        private var orientation = TTAdConstant.VERTICAL
+        private var mediationAdSlot: Any? = null
+
+        fun setCodeId(codeId: String?) = apply { this.codeId = codeId }
+        fun setImageAcceptedSize(width: Int, height: Int) = apply { this.width = width; this.height = height }
+        fun setOrientation(orientation: Int) = apply { this.orientation = orientation }
+        fun setMediationAdSlot(slot: Any?) = apply { mediationAdSlot = slot }
+        fun build() = AdSlot(codeId, width, height, orientation, mediationAdSlot)
+    }
+}
+
+class TTAdNative(private val context: Context?) {
+    interface FeedAdListener {
+        fun onError(code: Int, message: String?)
+        fun onFeedAdLoad(ads: List<TTFeedAd>?)
+    }
+
+    interface FullScreenVideoAdListener {
+        fun onError(code: Int, message: String?)
+        fun onFullScreenVideoAdLoad(fullScreenVideoAd: TTFullScreenVideoAd?)
+        fun onFullScreenVideoCached()
+        fun onFullScreenVideoCached(fullScreenVideoAd: TTFullScreenVideoAd?)
+    }
+
+    interface RewardVideoAdListener {
+        fun onError(code: Int, message: String?)
+        fun onRewardVideoAdLoad(ad: TTRewardVideoAd?)
+        fun onRewardVideoCached()
+        fun onRewardVideoCached(ad: TTRewardVideoAd)
+    }
+
+    fun loadFeedAd(slot: AdSlot, listener: FeedAdListener) {
+        val ecpm = TTAdSdk.units[slot.codeId] ?: return listener.onError(UNKNOWN_CODE_ID, "unknown code id ${slot.codeId}")
+        listener.onFeedAdLoad(listOf(TTFeedAd(context!!, ecpm)))
+    }
+
+    fun loadFullScreenVideoAd(slot: AdSlot, listener: FullScreenVideoAdListener) {
+        val ecpm = TTAdSdk.units[slot.codeId] ?: return listener.onError(UNKNOWN_CODE_ID, "unknown code id ${slot.codeId}")
+        val ad = TTFullScreenVideoAd(ecpm)
+        listener.onFullScreenVideoAdLoad(ad)
+        listener.onFullScreenVideoCached()
+        listener.onFullScreenVideoCached(ad)
+    }
+
+    fun loadRewardVideoAd(slot: AdSlot, listener: RewardVideoAdListener) {
+        val ecpm = TTAdSdk.units[slot.codeId] ?: return listener.onError(UNKNOWN_CODE_ID, "unknown code id ${slot.codeId}")
+        val ad = TTRewardVideoAd(ecpm)
+        listener.onRewardVideoAdLoad(ad)
+        listener.onRewardVideoCached()
+        listener.onRewardVideoCached(ad)
+    }
+
+    companion object {
+        const val UNKNOWN_CODE_ID = 40006
+    }
+}
