@@ -3,6 +3,7 @@ package cn.elmetro.zlddb
 import android.app.Application
 import android.content.Intent
 import appstack.AppStack
+import com.blankj.utilcode.util.Utils
 import cn.elmetro.zlddb.ui.activity.LaunchAdsActivity
 import settings.AppSettings
 
@@ -12,6 +13,7 @@ class MyApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Utils.init(this)
         AppStack.register(this)
         if (AppSettings.agreed) initAppInstance()
     }
