@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
-import android.widget.Button
 import app.launch.FunctionObserver
 import app.launch.LaunchAdLambda
 import appstack.AppStack
@@ -98,8 +97,7 @@ class LaunchFlowTest {
         assertEquals("5600001", TTAdSdk.appId)
         assertTrue(ad.texts().contains("AD"))
         assertNull(startedActivity(activity))
-        (ad.getChildAt(0) as? android.view.ViewGroup)!!.let { row -> (0 until row.childCount).map(row::getChildAt) }
-            .filterIsInstance<Button>().single().performClick()
+        ad.clickButton("关闭")
         assertEquals(MainActivity::class.java.name, startedActivity(activity))
         assertTrue(activity.isFinishing)
     }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import backend.BackendServer
 import com.daldero.library.ads.AdsManager
@@ -32,6 +33,19 @@ fun View.texts(): List<String> = when {
 
 /** The dialogs shown and still open, oldest first. */
 fun openDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+/** The newest open dialog holding a view with this id. */
+fun dialogWith(id: Int): Dialog = openDialogs().last { it.window!!.decorView.findViewById<View>(id) != null }
+
+/** Clicks the button with this text in a view tree, e.g. the ad stand-in's close button. */
+fun View.clickButton(text: String) {
+    fun find(view: View): Button? = when {
+        view is Button && view.text == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    find(this)!!.performClick()
+}
 
 /** Starts the backend stand-in on a free loopback port, points the app at it, and resets the ad switches. */
 class BackendRule : ExternalResource() {

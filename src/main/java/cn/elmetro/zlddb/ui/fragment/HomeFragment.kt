@@ -16,8 +16,6 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.StepCount
 import cn.elmetro.zlddb.R
@@ -74,8 +72,6 @@ class HomeFragment : BaseBindFragment(), SensorEventListener {
             permissionDialog!!.show()
             permissionRequest.launch(Manifest.permission.ACTIVITY_RECOGNITION)
         }
-        binding.stepCountList.layoutManager = GridLayoutManager(context, 2)
-        binding.timingList.layoutManager = LinearLayoutManager(context)
         binding.timingList.adapter = TimingAdapter()
         showSteps(0)
     }
