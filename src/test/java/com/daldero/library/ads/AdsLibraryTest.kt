@@ -1,12 +1,11 @@
 package com.daldero.library.ads
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import cn.elmetro.zlddb.BackendRule
 import cn.elmetro.zlddb.LoadAdsBlock
+import cn.elmetro.zlddb.clickButton
 import cn.elmetro.zlddb.openDialogs
 import cn.elmetro.zlddb.texts
 import cn.elmetro.zlddb.ui.activity.AboutAppActivity
@@ -51,10 +50,7 @@ class AdsLibraryTest {
 
     private fun config(codeId: String, type: String) = AdsConfigData("5600001", codeId, 1, type, "log-$codeId", type, 1)
 
-    private fun View.find(text: String): View? = if (this is TextView && this.text == text) this
-    else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(text) } }
-
-    private fun closeTopDialog() = openDialogs().last().window!!.decorView.find("关闭")!!.performClick()
+    private fun closeTopDialog() = openDialogs().last().window!!.decorView.clickButton("关闭")
 
     private fun viewModel() = ViewModelProvider(activity)[AppViewModel::class.java]
 
@@ -71,7 +67,7 @@ class AdsLibraryTest {
         AdsManager.loadAdsView(activity, config("900000101", "feed"), container, true, callback)
         assertEquals(listOf("render"), events)
         assertTrue("AD" in container.texts())
-        container.find("关闭")!!.performClick()
+        container.clickButton("关闭")
         assertEquals(listOf("render", "close"), events)
         assertEquals(0, container.childCount)
     }
