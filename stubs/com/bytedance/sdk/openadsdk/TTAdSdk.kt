@@ -58,22 +58,24 @@ class TTAdNative(private val context: Context?) {
         fun onRewardVideoCached(ad: TTRewardVideoAd)
     }
 
+    /** The eCPM of the slot's unit, or null after reporting an unknown code id. */
+    private fun ecpmOf(slot: AdSlot, onError: (Int, String?) -> Unit): String? =
+        TTAdSdk.units[slot.codeId] ?: null.also { onError(UNKNOWN_CODE_ID, "unknown code id ${slot.codeId}") }
+
     fun loadFeedAd(slot: AdSlot, listener: FeedAdListener) {
-        val ecpm = TTAdSdk.units[slot.codeId] ?: return listener.onError(UNKNOWN_CODE_ID, "unknown code id ${slot.codeId}")
+        val ecpm = ecpmOf(slot, listener::onError) ?: return
         listener.onFeedAdLoad(listOf(TTFeedAd(context!!, ecpm)))
     }
 
     fun loadFullScreenVideoAd(slot: AdSlot, listener: FullScreenVideoAdListener) {
-        val ecpm = TTAdSdk.units[slot.codeId] ?: return listener.onError(UNKNOWN_CODE_ID, "unknown code id ${slot.codeId}")
-        val ad = TTFullScreenVideoAd(ecpm)
+        val ad = TTFullScreenVideoAd(ecpmOf(slot, listener::onError) ?: return)
         listener.onFullScreenVideoAdLoad(ad)
         listener.onFullScreenVideoCached()
         listener.onFullScreenVideoCached(ad)
     }
 
     fun loadRewardVideoAd(slot: AdSlot, listener: RewardVideoAdListener) {
-        val ecpm = TTAdSdk.units[slot.codeId] ?: return listener.onError(UNKNOWN_CODE_ID, "unknown code id ${slot.codeId}")
-        val ad = TTRewardVideoAd(ecpm)
+        val ad = TTRewardVideoAd(ecpmOf(slot, listener::onError) ?: return)
         listener.onRewardVideoAdLoad(ad)
         listener.onRewardVideoCached()
         listener.onRewardVideoCached(ad)

@@ -16,7 +16,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 abstract class BasePopupView(context: Context) : FrameLayout(context) {
     var popupCallback: SimpleCallback? = null
     var shadowColor: Int? = null
-    var dialog: Dialog? = null
+    private var dialog: Dialog? = null
     protected open val fullScreen = false
 
     /** The view inflated from the popup's layout. */
