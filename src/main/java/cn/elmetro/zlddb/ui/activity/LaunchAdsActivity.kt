@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.ui.listener.LaunchAdsCallback
 import cn.elmetro.zlddb.LoadAdsBlock
 import cn.elmetro.zlddb.base.BaseBindActivity
-import cn.elmetro.zlddb.databinding.ActivityLaunchAdsBinding
+import cn.elmetro.zlddb.databinding.ActivityLaunchBinding
 import com.daldero.library.ads.AdsManager
 
 /**
@@ -12,7 +12,8 @@ import com.daldero.library.ads.AdsManager
  */
 class LaunchAdsActivity : BaseBindActivity() {
     @JvmField var progress = 0
-    val binding = lazy { ActivityLaunchAdsBinding.inflate(layoutInflater) }
+    /** The launch screen's layout, holding the ad. */
+    val binding = lazy { ActivityLaunchBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
