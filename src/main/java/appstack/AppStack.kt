@@ -10,6 +10,7 @@ import android.os.Bundle
 object AppStack : Application.ActivityLifecycleCallbacks {
     private val activities = ArrayList<Activity>()
     private var started = 0
+    private var changingConfigurations = false
 
     /** Called with the activity that brings the app to the foreground. */
     var onForeground: ((Activity) -> Unit)? = null
@@ -18,6 +19,7 @@ object AppStack : Application.ActivityLifecycleCallbacks {
     fun register(app: Application) {
         activities.clear()
         started = 0
+        changingConfigurations = false
         app.registerActivityLifecycleCallbacks(this)
     }
 
@@ -31,7 +33,8 @@ object AppStack : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
-        if (started++ == 0) onForeground?.invoke(activity)
+        if (started++ == 0 && !changingConfigurations) onForeground?.invoke(activity)
+        changingConfigurations = false
     }
 
     override fun onActivityResumed(activity: Activity) {}
@@ -40,6 +43,8 @@ object AppStack : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {
         started--
+        // A configuration change stops the activity and starts it again: no return to the foreground.
+        changingConfigurations = activity.isChangingConfigurations
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

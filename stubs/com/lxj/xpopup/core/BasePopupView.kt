@@ -29,8 +29,14 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     fun show(): BasePopupView {
         if (dialog != null) return this
         val content = LayoutInflater.from(context).inflate(getImplLayoutId(), this, false)
-        val size = if (fullScreen) LayoutParams.MATCH_PARENT else LayoutParams.WRAP_CONTENT
-        addView(content, LayoutParams(size, size, Gravity.CENTER))
+        // The layout's own sizes stay; a full-screen popup fills the window.
+        val params = content.layoutParams as LayoutParams
+        if (fullScreen) {
+            params.width = LayoutParams.MATCH_PARENT
+            params.height = LayoutParams.MATCH_PARENT
+        }
+        params.gravity = Gravity.CENTER
+        addView(content)
         onCreate()
         dialog = Dialog(context).apply {
             setContentView(this@BasePopupView)

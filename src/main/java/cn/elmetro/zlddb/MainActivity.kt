@@ -22,7 +22,12 @@ import settings.AppSettings
  */
 class MainActivity : BaseBindActivity() {
     val binding by lazy { MainActivityLambda(this, 1).invoke() as ActivityMainBinding }
-    val fragments: List<Fragment> = listOf(HomeFragment(), DrinkingFragment(), BMIFragment())
+    /** The pager's fragments: after a restore, the ones the fragment manager brought back (tagged "f" + position). */
+    val fragments: List<Fragment> by lazy {
+        listOf(HomeFragment(), DrinkingFragment(), BMIFragment()).mapIndexed { position, fragment ->
+            supportFragmentManager.findFragmentByTag("f$position") ?: fragment
+        }
+    }
     var exitTime = 0L
     private var bmiGuideShown = false
     private val tabIds = listOf(R.id.navigation_home, R.id.navigation_drinking, R.id.navigation_bmi)

@@ -71,6 +71,7 @@ class BmiDrinkingTest {
         fun drink(amount: String) {
             click(b.btnInputDrinking)
             val dialog = openDialogs().last()
+            assertTrue(dialog.findViewById<EditText>(R.id.edit_quantity)!!.width > 0)
             dialog.findViewById<EditText>(R.id.edit_quantity)!!.setText(amount)
             click(dialog.findViewById(R.id.tv_confirm)!!)
             assertFalse(dialog.isShowing)

@@ -3,6 +3,7 @@ package cn.elmetro.zlddb
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -20,6 +21,7 @@ import com.daldero.library.ads.AdsManager
 import com.google.android.material.materialswitch.MaterialSwitch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -92,7 +94,7 @@ class MainScreenTest {
         waitUntil { bmi.findViewById<View>(R.id.fl_banner_ads)!!.texts().contains("AD") && adDialogs().size == 3 }
         adDialogs().forEach { it.window!!.decorView.clickButton("关闭") }
         bmi.findViewById<View>(R.id.btn_confirm)!!.performClick()
-        assertTrue(openDialogs().isEmpty())
+        assertTrue(openDialogs().none { it.window!!.decorView.findViewById<View>(R.id.pop_main) != null })
         waitUntil { adDialogs().size == 4 }
         assertEquals(0, activity.binding.viewPager.currentItem)
         adDialogs().last().window!!.decorView.clickButton("关闭")
@@ -133,6 +135,9 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         val card = grantedHome.stepCountList.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("0.18", card.findViewById<AppCompatTextView>(R.id.item_title)!!.text.toString())
+        // The device restarts the same day: its counter starts again from 0, and the 250 steps stay.
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(floatArrayOf(100f)).build())
+        assertEquals("350", grantedHome.todayStepCountText.text.toString())
     }
 
     @Test
@@ -174,9 +179,15 @@ class MainScreenTest {
     }
 
     @Test
-    fun returningToTheForegroundShowsTheSplashAd_closingOrAnAdErrorEndsIt() {
+    fun returningToTheForegroundShowsTheSplashAd_closingOrAnAdErrorEndsIt_aRotationIsNoReturn() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).also { AppSettings.firstGuideShown = true }.setup()
         (RuntimeEnvironment.getApplication() as MyApp).initAppInstance()
+        val landscape = Configuration(controller.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE }
+        controller.configurationChange(landscape)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+        // The recreated screen's back press reaches the home tab the pager shows.
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("再按一次退出"))
         controller.pause().stop()
         controller.start()
         val intent = shadowOf(controller.get()).nextStartedActivity

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class AdsLibraryTest {
@@ -140,6 +141,18 @@ class AdsLibraryTest {
         Thread.sleep(300)
         val (path, body) = backend.server.reports.single()
         assertEquals("api/app/reportUserToken" to 1, path to body["statusMap"].asJsonObject["state2"].asInt)
+    }
+
+    @Test
+    fun failedReportIsLoggedNotThrown() {
+        backend.server.stop()
+        val uncaught = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        AppUserAnalyzeHelper.isFirstLaunch = true
+        AppUserAnalyzeHelper.enableUserState1 = true
+        AdsManager.checkUserState {}
+        waitUntil { ShadowLog.getLogsForTag("request").isNotEmpty() }
+        assertTrue(uncaught.isEmpty())
     }
 
     @Test

@@ -110,15 +110,21 @@ class HomeFragment : BaseBindFragment(), SensorEventListener {
         sensorManager().registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL)
     }
 
-    /** The step counter counts from the device's start: today's steps count from its first value of the day. */
+    /**
+     * The step counter counts from the device's start: today's steps count from its first value of the day.
+     * When the device restarts, the counter starts again from 0 and the day's earlier steps stay.
+     */
     override fun onSensorChanged(event: SensorEvent) {
         val total = event.values[0].toInt()
         val calendar = Calendar.getInstance()
         val today = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)
-        if (AppSettings.stepDay != today || total < AppSettings.stepBase) {
+        if (AppSettings.stepDay != today) {
             AppSettings.stepDay = today
             AppSettings.stepBase = total
+        } else if (total < AppSettings.stepLast) {
+            AppSettings.stepBase -= AppSettings.stepLast
         }
+        AppSettings.stepLast = total
         showSteps(total - AppSettings.stepBase)
     }
 

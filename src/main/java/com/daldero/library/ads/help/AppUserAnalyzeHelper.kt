@@ -12,12 +12,14 @@ import android.net.NetworkInfo
 import android.os.BatteryManager
 import android.os.Build
 import android.provider.Settings
+import android.util.Log
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.Utils
 import com.dylanc.mmkv.MMKVOwner
 import com.daldero.library.ads.AdsManager
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -34,7 +36,10 @@ import java.util.LinkedHashMap
  * restarts. The plain vars start from their defaults in every process. This code only ever moves a
  * userState from 0 to 1, so a condition that has matched is never tested again.
  */
-object AppUserAnalyzeHelper : MMKVOwner("ads_analyze"), CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {
+object AppUserAnalyzeHelper : MMKVOwner("ads_analyze"), CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+    // A report that fails is logged, as a failed request is.
+    Log.e("request", "report failed", e)
+}) {
 
     @JvmField
     val instance = this
