@@ -22,19 +22,16 @@ object TTAdConstant {
     const val VERTICAL = 1
 }
 
-class AdSlot(val codeId: String?, val width: Int, val height: Int, val orientation: Int, val mediationAdSlot: Any?) {
+/** A slot request: the SDK stand-in serves by code id alone; the other options are taken and not used. */
+class AdSlot(val codeId: String?) {
     class Builder {
         private var codeId: String? = null
-        private var width = 0
-        private var height = 0
-        private var orientation = TTAdConstant.VERTICAL
-        private var mediationAdSlot: Any? = null
 
         fun setCodeId(codeId: String?) = apply { this.codeId = codeId }
-        fun setImageAcceptedSize(width: Int, height: Int) = apply { this.width = width; this.height = height }
-        fun setOrientation(orientation: Int) = apply { this.orientation = orientation }
-        fun setMediationAdSlot(slot: Any?) = apply { mediationAdSlot = slot }
-        fun build() = AdSlot(codeId, width, height, orientation, mediationAdSlot)
+        fun setImageAcceptedSize(width: Int, height: Int) = this
+        fun setOrientation(orientation: Int) = this
+        fun setMediationAdSlot(slot: Any?) = this
+        fun build() = AdSlot(codeId)
     }
 }
 

@@ -1,14 +1,12 @@
-// Stand-in for the second ad network's video options (not served, not rebuilt): holds the options.
+// Stand-in for the second ad network's video options (not served, not rebuilt): takes the options,
+// which the SDK stand-in does not use.
 package com.qq.e.ads.cfg
 
-class VideoOption(val autoPlayMuted: Boolean, val autoPlayPolicy: Int) {
+class VideoOption {
     class Builder {
-        private var autoPlayMuted = true
-        private var autoPlayPolicy = 0
-
-        fun setAutoPlayMuted(muted: Boolean) = apply { autoPlayMuted = muted }
-        fun setAutoPlayPolicy(policy: Int) = apply { autoPlayPolicy = policy }
-        fun build() = VideoOption(autoPlayMuted, autoPlayPolicy)
+        fun setAutoPlayMuted(muted: Boolean) = this
+        fun setAutoPlayPolicy(policy: Int) = this
+        fun build() = VideoOption()
     }
 }
 

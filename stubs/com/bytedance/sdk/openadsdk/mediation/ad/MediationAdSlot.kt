@@ -1,17 +1,13 @@
-// Stand-in for the ad SDK's mediation slot (not served, not rebuilt): holds the slot's options.
+// Stand-in for the ad SDK's mediation slot (not served, not rebuilt): takes the slot's options, which
+// the SDK stand-in does not use.
 package com.bytedance.sdk.openadsdk.mediation.ad
 
-class MediationAdSlot(val extras: Map<String, Any>, val muted: Boolean, val volume: Float, val bidNotify: Boolean) {
+class MediationAdSlot {
     class Builder {
-        private val extras = HashMap<String, Any>()
-        private var muted = false
-        private var volume = 1f
-        private var bidNotify = false
-
-        fun setExtraObject(key: String, value: Any) = apply { extras[key] = value }
-        fun setMuted(muted: Boolean) = apply { this.muted = muted }
-        fun setVolume(volume: Float) = apply { this.volume = volume }
-        fun setBidNotify(bidNotify: Boolean) = apply { this.bidNotify = bidNotify }
-        fun build() = MediationAdSlot(extras, muted, volume, bidNotify)
+        fun setExtraObject(key: String, value: Any) = this
+        fun setMuted(muted: Boolean) = this
+        fun setVolume(volume: Float) = this
+        fun setBidNotify(bidNotify: Boolean) = this
+        fun build() = MediationAdSlot()
     }
 }
