@@ -17,7 +17,7 @@ class BmiActionHandler(val fragment: BMIFragment, val mode: Int) : (Any) -> Unit
             0 -> {
                 val height = fragment.binding!!.etHeight.text.toString()
                 val weight = fragment.binding!!.etWeight.text.toString()
-                if (height.isEmpty() || weight.isEmpty()) {
+                if (height.toFloatOrNull() == null || weight.toFloatOrNull() == null) {
                     BaseBindFragment.showMessage(fragment, Localizer.resolve("", ""))
                     return
                 }

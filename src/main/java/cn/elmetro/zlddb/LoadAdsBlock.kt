@@ -33,7 +33,7 @@ class LoadAdsBlock(
 
     @OptIn(ExperimentalStdlibApi::class)
     override fun invoke(task: PendingTask) {
-        task.block = {
+        task.block = block@{
             val trimmedKeyword = keyword.trim()
             val request = ApiHttp.create(Localizer.get("", ""))
                 .apply { add(Localizer.get("", ""), trimmedKeyword) }
@@ -43,9 +43,12 @@ class LoadAdsBlock(
             val coroutineRequest = a_2(request, callbackAdapter)
             val adsConfigFlow = AwaitTask(coroutineRequest, 6)
             val configFlow = adsConfigFlow.a(viewModel.viewModelScope)
+            var failed = false
             val configList = configFlow.b { exception ->
+                failed = true
                 callback.onError(-999, Localizer.get("", "") + exception.message)
             }
+            if (failed) return@block
             if (configList == null || configList.isEmpty()) {
                 callback.onError(-903, Localizer.get("", ""))
             } else {

@@ -47,6 +47,11 @@ class BmiDrinkingTest {
         assertEquals(View.GONE, b.cardViewAfter.visibility)
         assertEquals(0f, b.bmiIndicatorView.bmiValue)
 
+        b.etWeight.setText(".")
+        click(b.btnEvaluate)
+        assertEquals(2, ShadowToast.shownToastCount())
+        assertEquals(View.GONE, b.cardViewAfter.visibility)
+
         b.etWeight.setText("65")
         click(b.btnEvaluate)
         assertEquals("22.49", b.bmiIndicatorView.text())
