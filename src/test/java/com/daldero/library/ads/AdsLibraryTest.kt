@@ -3,6 +3,7 @@ package com.daldero.library.ads
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
+import backend.BackendServer
 import cn.elmetro.zlddb.BackendRule
 import cn.elmetro.zlddb.LoadAdsBlock
 import cn.elmetro.zlddb.clickButton
@@ -18,6 +19,10 @@ import com.daldero.library.ads.help.AppUserAnalyzeHelper
 import com.daldero.library.ads.log.AdsLogHelper
 import com.daldero.library.ads.view.AdContainer
 import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpServer
+import http.ApiHttp
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import me.hgj.mvvmhelper.ext.b
 import org.junit.After
@@ -114,6 +119,45 @@ class AdsLibraryTest {
         assertEquals(
             listOf(2 to "900000102", 1 to "900000102", 3 to "7"),
             states.second["adData"].asJsonArray.map { it.asJsonObject.let { s -> s["state"].asInt to s["adId"].asString } })
+    }
+
+    @Test
+    fun adStateAddedWhileReportsAreSentWaitsForTheNextReport() {
+        val slow = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        slow.createContext("/") { exchange ->
+            AdsLogHelper.addAdState(1, "added-meanwhile")
+            val reply = """{"code":200,"data":"received","message":""}""".toByteArray()
+            exchange.sendResponseHeaders(200, reply.size.toLong())
+            exchange.responseBody.use { it.write(reply) }
+        }
+        slow.start()
+        ApiHttp.baseUrl = "http://localhost:${slow.address.port}/"
+        AdsLogHelper.addAdState(2, "900000101")
+        try {
+            runBlocking { AdsLogHelper.reportLog() }
+        } finally {
+            slow.stop(0)
+        }
+        ApiHttp.baseUrl = backend.server.baseUrl
+        runBlocking { AdsLogHelper.reportLog() }
+        val states = backend.server.reports.single().second["adData"].asJsonArray
+        assertEquals("added-meanwhile", states.single().asJsonObject["adId"].asString)
+    }
+
+    @Test
+    fun reportLoopGoesOnAfterAFailedReport() {
+        backend.server.stop()
+        AdsLogHelper.addAdState(2, "900000101")
+        AdsLogHelper.startUpdateLog(50)
+        Thread.sleep(300)
+        val restarted = BackendServer(0).start()
+        ApiHttp.baseUrl = restarted.baseUrl
+        try {
+            waitUntil { restarted.reports.isNotEmpty() }
+        } finally {
+            AdsLogHelper.startUpdateLog(0)
+            restarted.stop()
+        }
     }
 
     @Test

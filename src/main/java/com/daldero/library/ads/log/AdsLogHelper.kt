@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.Collections
 import parser.ApiResponseParser
 
 /**
@@ -25,7 +26,7 @@ object AdsLogHelper {
     /**
      * 上报数据：获取广告
      */
-    val pendingData = mutableListOf<Any>()
+    val pendingData: MutableList<Any> = Collections.synchronizedList(mutableListOf())
 
     /**
      * Sends queued ad-fetch entries to api/ad/adInfo and queued display states to api/ad/reports.
@@ -36,7 +37,7 @@ object AdsLogHelper {
         // An empty queue yields an empty string, which is what skips the adInfo request below.
         val reqJson = if (pendingData.isEmpty()) {
             ""
-        } else {
+        } else synchronized(pendingData) {
             val jsonArr = me.hgj.mvvmhelper.ext.a_2.a(pendingData)
             val jsonMap = LinkedHashMap<String, Any>()
             jsonMap["data"] = jsonArr
@@ -52,23 +53,25 @@ object AdsLogHelper {
             AwaitTask(rxhttp.wrapper.coroutines.a_2(infoRequest, ApiResponseParser<String>(typeOf<String>().javaType)), 6).await()
         }
 
-        if (buildAdDataMap().isNotEmpty()) {
+        val adDataMap = buildAdDataMap()
+        if (adDataMap.isNotEmpty()) {
             val reportRequest = ApiHttp.create("api/ad/reports")
-            reportRequest.addAll(buildAdDataMap())
+            reportRequest.addAll(adDataMap)
             AwaitTask(rxhttp.wrapper.coroutines.a_2(reportRequest, ApiResponseParser<String>(typeOf<String>().javaType)), 6).await()
-            // The display list is cleared only after the request call returns.
-            adDataList.clear()
+            // Only the states sent are removed, after the request call returns; states added meanwhile
+            // wait for the next report.
+            synchronized(adDataList) { adDataList.subList(0, (adDataMap["adData"] as List<*>).size).clear() }
         }
     }
 
     /**
      * 上报数据：广告展示
      */
-    private val adDataList = mutableListOf<AdsStateData>()
+    private val adDataList: MutableList<AdsStateData> = Collections.synchronizedList(mutableListOf())
     private fun buildAdDataMap(): MutableMap<String, Any> = if (adDataList.isEmpty()) {
         mutableMapOf()
-    } else {
-        mutableMapOf("adData" to adDataList)
+    } else synchronized(adDataList) {
+        mutableMapOf("adData" to adDataList.toList())
     }
 
     /**
@@ -92,7 +95,8 @@ object AdsLogHelper {
             // reports first after 60 s, then every 60 s.
             delay(timeInterval)
             while (true) {
-                reportLog()
+                // A failed report ends only this round; its display states are sent with the next one.
+                runCatching { reportLog() }
                 delay(timeInterval)
             }
         }

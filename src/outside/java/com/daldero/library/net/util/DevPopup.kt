@@ -1,5 +1,6 @@
 package com.daldero.library.net.util
 
+import android.content.Context
 import com.lxj.xpopup.core.CenterPopupView
 import com.daldero.library.net.R
 import com.daldero.library.net.databinding.LayoutDevPopupBinding
@@ -10,7 +11,7 @@ import record.RequestRecorder
  * 使用CenterPopupView，展示网络请求信息
  */
 class DevPopup : CenterPopupView {
-    protected constructor() : super(null)
+    protected constructor(context: Context) : super(context)
 
     companion object{
         const val initialValue = 0
@@ -19,7 +20,7 @@ class DevPopup : CenterPopupView {
     override fun getImplLayoutId() = R.layout.layout_dev_popup
 
     private val mBind: LayoutDevPopupBinding
-        get() = throw NullPointerException()
+        get() = LayoutDevPopupBinding.bind(popupImplView)
 
     override fun onCreate() {
         val list = ArrayList<RequestItem>()
