@@ -32,6 +32,7 @@ class PersistentCookieJar(private val directory: File?) : CookieJar {
         this.cookieStore = ConcurrentHashMap()
     }
 
+    @Synchronized
     fun getCache(): DiskLruCache? {
         if (directory != null && cache == null) {
             val platform: Platform = FileSystem.SYSTEM
@@ -88,7 +89,7 @@ class PersistentCookieJar(private val directory: File?) : CookieJar {
         var all = cookieStore?.get(host)
         if (all == null) {
             all = ConcurrentHashMap()
-            cookieStore?.put(host, all)
+            all = cookieStore?.putIfAbsent(host, all) ?: all
         }
         for (cookie in cookies) {
             all[cookieKey(cookie)] = cookie
@@ -146,7 +147,7 @@ class PersistentCookieJar(private val directory: File?) : CookieJar {
             }
         }
         if (cookieStore != null && !all.isEmpty()) {
-            cookieStore[host] = all
+            cookieStore.putIfAbsent(host, all)
         }
         return filterCookies(url, all)
     }

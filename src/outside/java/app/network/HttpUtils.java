@@ -285,31 +285,31 @@ public abstract class HttpUtils implements UtilityContract {
                         break;
                     }
                     break;
-                case 3488:
+                case 3242:
                     if (nextName.equals("eo")) {
                         c7 = 5;
                         break;
                     }
                     break;
-                case 3521:
+                case 3656:
                     if (nextName.equals("rz")) {
                         c7 = 6;
                         break;
                     }
                     break;
-                case 3681:
+                case 3662:
                     if (nextName.equals("sa")) {
                         c7 = 7;
                         break;
                     }
                     break;
-                case 3682:
+                case 3672:
                     if (nextName.equals("sk")) {
                         c7 = '\b';
                         break;
                     }
                     break;
-                case 3704:
+                case 3676:
                     if (nextName.equals("so")) {
                         c7 = '\t';
                         break;

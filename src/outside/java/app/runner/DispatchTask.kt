@@ -326,7 +326,7 @@ public class DispatchTask : Runnable {
                                 kotlin.collections.a_2.a(
                                     task,
                                     queue,
-                                    kotlin.collections.a_2.n(System.nanoTime() - startNs) + "failed a run in "
+                                    "failed a run in " + kotlin.collections.a_2.n(System.nanoTime() - startNs)
                                 )
                             }
                         }
@@ -335,7 +335,7 @@ public class DispatchTask : Runnable {
                         kotlin.collections.a_2.a(
                             task,
                             queue,
-                            kotlin.collections.a_2.n(System.nanoTime() - startNs) + "finished run in "
+                            "finished run in " + kotlin.collections.a_2.n(System.nanoTime() - startNs)
                         )
                     }
                 }
@@ -422,8 +422,8 @@ public class DispatchTask : Runnable {
                             cleaner.cleanup((cleaner.queue as ReferenceQueue<*>).remove() as TrackedReference)
                         }
                     } catch (e: InterruptedException) {
-                        // The interrupt flag is restored and the outer loop resumes waiting.
-                        Thread.currentThread().interrupt()
+                        // The interrupt is taken as handled (the flag is not set again), so the
+                        // outer loop resumes waiting instead of failing at once in remove().
                     }
                 }
             }

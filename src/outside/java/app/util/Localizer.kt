@@ -200,8 +200,8 @@ fun parseBooleanOr(
     default: Boolean,
 ): Boolean {
     try {
-        return value.toBoolean()
-    } catch (exc: NumberFormatException) {
+        return value.lowercase().toBooleanStrict()
+    } catch (exc: IllegalArgumentException) {
         exc.printStackTrace()
     }
     return default

@@ -775,9 +775,9 @@ class MediationCallbackAdapter(target: Any?, val `type`: Int) : ModelLoader, Res
         @Suppress("UNCHECKED_CAST")
         val dataTypes = target as Array<Type>
 
-        // A decode failure gives null. If encryptData is not a String, the cast fails instead and
-        // a placeholder is returned: "" for String, an empty ArrayList for Array<Any>, and a bare
-        // Any() for every other type.
+        // A decode failure is thrown with its cause. If encryptData is not a String, the cast fails
+        // instead and a placeholder is returned: "" for String, an empty ArrayList for Array<Any>,
+        // and a bare Any() for every other type.
         val dataJson: Any? = if (code == 0 && apiResponse.encryptData != null) {
           try {
             val encryptData = apiResponse.encryptData as String
@@ -786,9 +786,9 @@ class MediationCallbackAdapter(target: Any?, val `type`: Int) : ModelLoader, Res
             try {
               EncryptedData.decode(encryptData, dataType)
             } catch (decodeError: Exception) {
-              null
+              throw IllegalStateException("Could not decode encryptData as $dataType", decodeError)
             }
-          } catch (castError: Exception) {
+          } catch (castError: ClassCastException) {
             val fallbackType = dataTypes[0]
 
             if (fallbackType == String::class.java) {
@@ -811,9 +811,9 @@ class MediationCallbackAdapter(target: Any?, val `type`: Int) : ModelLoader, Res
 
         val isPageResponse = result is ApiEncryptPageResponse<*>
 
-        // When dataJson is null and dataTypes[0] is not String, result is null here and `!!`
-        // throws NullPointerException. The "" default survives only for a null String payload.
-        return result!!
+        // With no encryptData, a String type keeps the "" default and every other type gets the
+        // same placeholder as a failed cast.
+        return result ?: if (dataTypes[0] == Array<Any>::class.java) ArrayList<Any>() else Any()
       }
     }
 
