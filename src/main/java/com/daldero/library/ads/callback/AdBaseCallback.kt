@@ -4,7 +4,6 @@ import com.daldero.library.ads.data.AdsConfigData
 import com.daldero.library.ads.data.AdsEcpmData
 import com.daldero.library.ads.log.AdsLogHelper
 import com.daldero.library.ads.view.AdContainer
-import me.hgj.mvvmhelper.ext.a_2
 
 interface AdBaseCallback {
     fun onRenderSuccess(adContainer: AdContainer,ecpm:String?="") {}
@@ -14,7 +13,6 @@ interface AdBaseCallback {
         // adId is overwritten with the config's adLogId before queuing, so the pending record
         // carries the log id.
         ecpmData.adId = configData.adLogId
-        "onShow:${a_2.a(ecpmData)}"
         AdsLogHelper.pendingData.add(ecpmData)
         // State codes as used here: 1 click, 2 show, 3 error.
         AdsLogHelper.addAdState(2, configData.adCodeId)
@@ -34,7 +32,6 @@ interface AdBaseCallback {
     }
 
     fun onRewardArrived(isRewardValid: Boolean) {
-        "isRewardValid=$isRewardValid"
     }
 
 

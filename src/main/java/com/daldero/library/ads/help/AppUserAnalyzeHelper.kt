@@ -125,7 +125,7 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze"), CoroutineScope by Corout
         map["state14"] = userState14
         map["state15"] = userState15
         map["state16"] = userState16
-        return map.apply { me.hgj.mvvmhelper.ext.a_2.a(this) }
+        return map
     }
 
     // 计数值为 999 的设备标记

@@ -1,6 +1,7 @@
 package com.daldero.library.ads.log
 
 import coroutine.AwaitTask
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.daldero.library.ads.data.AdsStateData
 import http.ApiHttp
@@ -38,10 +39,10 @@ object AdsLogHelper {
         val reqJson = if (pendingData.isEmpty()) {
             ""
         } else synchronized(pendingData) {
-            val jsonArr = me.hgj.mvvmhelper.ext.a_2.a(pendingData)
+            val jsonArr = Gson().toJson(pendingData)
             val jsonMap = LinkedHashMap<String, Any>()
             jsonMap["data"] = jsonArr
-            val req = me.hgj.mvvmhelper.ext.a_2.a(jsonMap)
+            val req = Gson().toJson(jsonMap)
             // The queue is cleared before the request is sent, so these entries are not queued
             // again if sending fails.
             pendingData.clear()
