@@ -1,9 +1,8 @@
-// Stand-in for RxHttp's await wrapper (library not served); the second argument is the caller's
-// default-argument mask and changes nothing.
+// Stand-in for RxHttp's await wrapper (library not served).
 package coroutine
 
-import rxhttp.wrapper.coroutines.a_2
+import rxhttp.wrapper.coroutines.AwaitImpl
 
-class AwaitTask<T>(private val call: a_2<T>, @Suppress("UNUSED_PARAMETER") defaults: Int) {
+class AwaitTask<T>(private val call: AwaitImpl<T>) {
     suspend fun await(): T = call.await()
 }

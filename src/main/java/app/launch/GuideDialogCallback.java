@@ -15,6 +15,8 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.daldero.library.ads.AdsManager;
 import com.daldero.library.ads.help.AppUserAnalyzeHelper;
 
+import me.hgj.mvvmhelper.ext.NetCallbackExtKt;
+
 import settings.AppSettings;
 import strings.Localizer;
 
@@ -52,7 +54,7 @@ public final class GuideDialogCallback extends SimpleCallback {
                 String adId = Localizer.decode("", "");
                 AdsManager am = AdsManager.INSTANCE;
                 if (!am.isVipUser() && am.isEnableAd() && !AppUserAnalyzeHelper.instance.isUpUserState2()) {
-                    me.hgj.mvvmhelper.ext.b.d(vm,
+                    NetCallbackExtKt.rxHttpRequest(vm,
                             new LoadAdsBlock(adId, vm,
                             (MainActivity) activity));
                 }
@@ -60,7 +62,7 @@ public final class GuideDialogCallback extends SimpleCallback {
                 vm = ((MainActivity) activity).getAppViewModel();
                 adId = Localizer.decode("", "");
                 if (!am.isVipUser() && am.isEnableAd() && !AppUserAnalyzeHelper.instance.isUpUserState2()) {
-                    me.hgj.mvvmhelper.ext.b.d(vm,
+                    NetCallbackExtKt.rxHttpRequest(vm,
                             new LoadAdsBlock(adId, vm,
                             (MainActivity) activity, container));
                 }
@@ -75,7 +77,7 @@ public final class GuideDialogCallback extends SimpleCallback {
                 String adid = Localizer.decode("", "");
                 AdsManager am = AdsManager.INSTANCE;
                 if (!am.isVipUser() && am.isEnableAd() && !AppUserAnalyzeHelper.instance.isUpUserState2()) {
-                    me.hgj.mvvmhelper.ext.b.d(vm,
+                    NetCallbackExtKt.rxHttpRequest(vm,
                             new LoadAdsBlock(adid, vm,
                             (MainActivity) activity));
                 }
@@ -83,7 +85,7 @@ public final class GuideDialogCallback extends SimpleCallback {
                 vm = ((MainActivity) activity).getAppViewModel();
                 adid = Localizer.decode("", "");
                 if (!am.isVipUser() && am.isEnableAd() && !AppUserAnalyzeHelper.instance.isUpUserState2()) {
-                    me.hgj.mvvmhelper.ext.b.d(vm,
+                    NetCallbackExtKt.rxHttpRequest(vm,
                             new LoadAdsBlock(adid, vm,
                             (MainActivity) activity, container));
                 }
@@ -96,7 +98,7 @@ public final class GuideDialogCallback extends SimpleCallback {
                 String adId = Localizer.decode("", "");
                 AdsManager am = AdsManager.INSTANCE;
                 if (!am.isVipUser() && am.isEnableAd() && !AppUserAnalyzeHelper.instance.isUpUserState2()) {
-                    me.hgj.mvvmhelper.ext.b.d(vm,
+                    NetCallbackExtKt.rxHttpRequest(vm,
                             new LoadAdsBlock(adId,
                             vm, (TimingActivity) activity));
                 }
@@ -104,7 +106,7 @@ public final class GuideDialogCallback extends SimpleCallback {
                 vm = ((TimingActivity) activity).getViewModel();
                 adId = Localizer.decode("", "");
                 if (!am.isVipUser() && am.isEnableAd() && !AppUserAnalyzeHelper.instance.isUpUserState2()) {
-                    me.hgj.mvvmhelper.ext.b.d(vm,
+                    NetCallbackExtKt.rxHttpRequest(vm,
                             new LoadAdsBlock(adId,
                             vm, (TimingActivity) activity, container));
                 }

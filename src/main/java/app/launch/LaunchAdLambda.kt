@@ -6,6 +6,7 @@ import cn.elmetro.zlddb.data.model.ConfigBean
 import cn.elmetro.zlddb.vm.AppViewModel
 import com.daldero.library.ads.AdsManager
 import strings.Localizer
+import me.hgj.mvvmhelper.ext.rxHttpRequest
 
 /**
  * Kind 0 loads the splash ad; any other kind applies the ads settings from a [ConfigBean].
@@ -27,8 +28,7 @@ class LaunchAdLambda(
 				if (!manager.isEnableSplashAd) {
 					callback.onError(-900, Localizer.resolve("", ""))
 				} else {
-					me.hgj.mvvmhelper.ext.b.d(
-						viewModel,
+					viewModel.rxHttpRequest(
 						LoadAdsBlock(
 							adKey, viewModel, callback, activity, container
 						)

@@ -12,6 +12,7 @@ import cn.elmetro.zlddb.vm.AppViewModel
 import com.daldero.library.ads.AdsManager
 import com.daldero.library.ads.help.AppUserAnalyzeHelper
 import strings.Localizer
+import me.hgj.mvvmhelper.ext.rxHttpRequest
 
 class MainActivityLambda(
 	val activity: MainActivity,
@@ -46,8 +47,7 @@ class MainActivityLambda(
 				val adKey = Localizer.resolve("", "")
 				val manager = AdsManager
 				if (!manager.isVipUser && manager.isEnableAd && !AppUserAnalyzeHelper.instance.isUpUserState2) {
-					me.hgj.mvvmhelper.ext.b.d(
-						viewModel,
+					viewModel.rxHttpRequest(
 						LoadAdsBlock(adKey, viewModel, activity = activity)
 					)
 				}
@@ -65,8 +65,7 @@ class MainActivityLambda(
 				} else if (AppUserAnalyzeHelper.instance.isUpUserState2) {
 					callback.onError(-901, Localizer.resolve("", ""))
 				} else {
-					me.hgj.mvvmhelper.ext.b.d(
-						viewModel,
+					viewModel.rxHttpRequest(
 						LoadAdsBlock(adKey, viewModel, callback, activity)
 					)
 				}

@@ -9,6 +9,7 @@ import com.daldero.library.ads.help.AppUserAnalyzeHelper
 import java.util.Locale
 import kotlin.math.pow
 import strings.Localizer
+import me.hgj.mvvmhelper.ext.rxHttpRequest
 
 // Mode 0 calculates and shows the BMI, any other mode resets the form
 class BmiActionHandler(val fragment: BMIFragment, val mode: Int) : (Any) -> Unit {
@@ -27,7 +28,7 @@ class BmiActionHandler(val fragment: BMIFragment, val mode: Int) : (Any) -> Unit
                 val tip: String = Localizer.resolve("", "")
                 // Loads an ad for non-VIP users while ads are enabled
                 if (!AdsManager.isVipUser && AdsManager.isEnableAd && !AppUserAnalyzeHelper.instance.isUpUserState2) {
-                    me.hgj.mvvmhelper.ext.b.d(vm) { vm.loadAd(activity, tip) }
+                    vm.rxHttpRequest { vm.loadAd(activity, tip) }
                 }
 
 

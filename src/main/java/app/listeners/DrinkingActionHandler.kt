@@ -9,6 +9,7 @@ import com.daldero.library.ads.help.AppUserAnalyzeHelper
 import com.lxj.xpopup.XPopup
 import settings.AppSettings
 import strings.Localizer
+import me.hgj.mvvmhelper.ext.rxHttpRequest
 
 // Mode 0 opens the drinking dialog, any other mode adds the entered quantity
 class DrinkingActionHandler(val fragment: DrinkingFragment, val mode: Int) : (Any) -> Unit {
@@ -20,7 +21,7 @@ class DrinkingActionHandler(val fragment: DrinkingFragment, val mode: Int) : (An
                 val tip: String = Localizer.resolve("", "")
                 // Loads an ad for non-VIP users while ads are enabled
                 if (!AdsManager.isVipUser && AdsManager.isEnableAd && !AppUserAnalyzeHelper.instance.isUpUserState2) {
-                    me.hgj.mvvmhelper.ext.b.d(vm) { vm.loadAd(activity, tip) }
+                    vm.rxHttpRequest { vm.loadAd(activity, tip) }
                 }
 
                 XPopup.Builder(fragment.requireContext()).asCustom(

@@ -12,9 +12,9 @@ import me.hgj.mvvmhelper.base.BaseViewModel
 import parser.ApiResponseParser
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import rxhttp.a
-import rxhttp.b
-import rxhttp.wrapper.coroutines.a_2
+import rxhttp.async
+import rxhttp.tryAwait
+import rxhttp.wrapper.coroutines.AwaitImpl
 import strings.Localizer
 import app.request.PendingTask
 
@@ -37,14 +37,14 @@ class LoadAdsBlock(
             val trimmedKeyword = keyword.trim()
             val request = ApiHttp.create(Localizer.get("", ""))
                 .apply { add(Localizer.get("", ""), trimmedKeyword) }
-            val callbackAdapter = ApiResponseParser<MutableList<AdsConfigData>>(
+            val parser = ApiResponseParser<MutableList<AdsConfigData>>(
                 typeOf<MutableList<AdsConfigData>>().javaType
             )
-            val coroutineRequest = a_2(request, callbackAdapter)
-            val adsConfigFlow = AwaitTask(coroutineRequest, 6)
-            val configFlow = adsConfigFlow.a(viewModel.viewModelScope)
+            val call = AwaitImpl(request, parser)
+            val awaitTask = AwaitTask(call)
+            val deferredConfigs = awaitTask.async(viewModel.viewModelScope)
             var failed = false
-            val configList = configFlow.b { exception ->
+            val configList = deferredConfigs.tryAwait { exception ->
                 failed = true
                 callback.onError(-999, Localizer.get("", "") + exception.message)
             }

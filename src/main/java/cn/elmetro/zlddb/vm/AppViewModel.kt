@@ -9,7 +9,8 @@ import com.daldero.library.ads.core.AdsViewModel
 import coroutine.AwaitTask
 import http.ApiHttp
 import parser.ApiResponseParser
-import rxhttp.wrapper.coroutines.a_2
+import rxhttp.wrapper.coroutines.AwaitImpl
+import me.hgj.mvvmhelper.ext.rxHttpRequest
 
 class AppViewModel : AdsViewModel() {
     /**
@@ -18,9 +19,9 @@ class AppViewModel : AdsViewModel() {
     fun requestAppLaunchData(): MutableLiveData<ConfigBean>? {
         if (!NetworkUtils.isConnected()) return null
         val result = MutableLiveData<ConfigBean>()
-        me.hgj.mvvmhelper.ext.b.d(this) { task ->
+        rxHttpRequest { task ->
             task.block = {
-                result.value = AwaitTask(a_2(ApiHttp.create("api/app/config"), ApiResponseParser<ConfigBean>(ConfigBean::class.java)), 6).await()
+                result.value = AwaitTask(AwaitImpl(ApiHttp.create("api/app/config"), ApiResponseParser<ConfigBean>(ConfigBean::class.java))).await()
             }
         }
         return result
@@ -28,6 +29,6 @@ class AppViewModel : AdsViewModel() {
 
     /** Loads and shows the ad of the key, without a container. */
     fun loadAd(activity: Activity, key: String) {
-        me.hgj.mvvmhelper.ext.b.d(this, LoadAdsBlock(key, this, activity = activity))
+        rxHttpRequest(LoadAdsBlock(key, this, activity = activity))
     }
 }

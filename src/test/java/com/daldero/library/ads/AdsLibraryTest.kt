@@ -24,7 +24,7 @@ import http.ApiHttp
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
-import me.hgj.mvvmhelper.ext.b
+import me.hgj.mvvmhelper.ext.rxHttpRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -218,11 +218,11 @@ class AdsLibraryTest {
     @Test
     fun loadAdsBlockReportsBackendErrorsToCallback() {
         val vm = viewModel()
-        b.d(vm, LoadAdsBlock("unknown", vm, callback, activity, null))
+        vm.rxHttpRequest(LoadAdsBlock("unknown", vm, callback, activity, null))
         waitUntil { events.isNotEmpty() }
         assertEquals("error:-999", events.first())
         events.clear()
-        b.d(vm, LoadAdsBlock("empty", vm, callback, activity, null))
+        vm.rxHttpRequest(LoadAdsBlock("empty", vm, callback, activity, null))
         waitUntil { events.isNotEmpty() }
         assertEquals(listOf("error:-903"), events)
     }

@@ -6,6 +6,7 @@ import cn.elmetro.zlddb.LoadAdsBlock
 import cn.elmetro.zlddb.base.BaseBindActivity
 import cn.elmetro.zlddb.databinding.ActivityLaunchBinding
 import com.daldero.library.ads.AdsManager
+import me.hgj.mvvmhelper.ext.rxHttpRequest
 
 /**
  * The splash ad shown when the app comes back to the foreground; it closes with the ad.
@@ -22,7 +23,7 @@ class LaunchAdsActivity : BaseBindActivity() {
         if (!AdsManager.isEnableSplashAd) {
             callback.onError(-900, "splash ads are off")
         } else {
-            me.hgj.mvvmhelper.ext.b.d(appViewModel, LoadAdsBlock(SPLASH_AD_KEY, appViewModel, callback, this, binding.value.flSplashAds))
+            appViewModel.rxHttpRequest(LoadAdsBlock(SPLASH_AD_KEY, appViewModel, callback, this, binding.value.flSplashAds))
         }
     }
 

@@ -12,7 +12,8 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.delay
 import me.hgj.mvvmhelper.base.BaseViewModel
 import parser.ApiResponseParser
-import rxhttp.wrapper.coroutines.a_2
+import rxhttp.wrapper.coroutines.AwaitImpl
+import me.hgj.mvvmhelper.ext.rxHttpRequest
 
 open class AdsViewModel : BaseViewModel() {
 
@@ -48,12 +49,12 @@ open class AdsViewModel : BaseViewModel() {
             this.key = key
             result = MutableLiveData()
         }
-        me.hgj.mvvmhelper.ext.b.d(this) { task ->
+        rxHttpRequest { task ->
             task.key = key
             task.block = {
                 delay(startDelay)
                 val request = ApiHttp.create("api/ad/config").add("adKey", key)
-                val configs = AwaitTask(a_2(request, ApiResponseParser<MutableList<T>>(typeOf<MutableList<T>>().javaType)), 6).await()
+                val configs = AwaitTask(AwaitImpl(request, ApiResponseParser<MutableList<T>>(typeOf<MutableList<T>>().javaType))).await()
                 liveRequest.result!!.value = configs.firstOrNull()
             }
         }

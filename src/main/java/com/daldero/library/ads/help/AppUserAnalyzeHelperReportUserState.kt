@@ -4,7 +4,7 @@ import coroutine.AwaitTask
 import http.ApiHttp
 import kotlinx.coroutines.launch
 import parser.ApiResponseParser
-import rxhttp.wrapper.coroutines.a_2
+import rxhttp.wrapper.coroutines.AwaitImpl
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -15,6 +15,6 @@ fun AppUserAnalyzeHelper.getUserState(statusMap: LinkedHashMap<String, Any?>) {
         val request = ApiHttp.create("api/app/reportUserToken")
         // The whole map goes as one statusMap parameter, keeping its insertion order.
         request.add("statusMap", statusMap)
-        AwaitTask(a_2(request, ApiResponseParser<String>(typeOf<String>().javaType)), 6).await()
+        AwaitTask(AwaitImpl(request, ApiResponseParser<String>(typeOf<String>().javaType))).await()
     }
 }

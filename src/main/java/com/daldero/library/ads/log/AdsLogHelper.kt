@@ -14,6 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Collections
 import parser.ApiResponseParser
+import rxhttp.wrapper.coroutines.AwaitImpl
 
 /**
  * 广告上报
@@ -51,14 +52,14 @@ object AdsLogHelper {
         if (reqJson.isNotEmpty()) {
             val infoRequest = ApiHttp.create("api/ad/adInfo")
             infoRequest.addAll(JsonParser.parseString(reqJson).asJsonObject.asMap())
-            AwaitTask(rxhttp.wrapper.coroutines.a_2(infoRequest, ApiResponseParser<String>(typeOf<String>().javaType)), 6).await()
+            AwaitTask(AwaitImpl(infoRequest, ApiResponseParser<String>(typeOf<String>().javaType))).await()
         }
 
         val adDataMap = buildAdDataMap()
         if (adDataMap.isNotEmpty()) {
             val reportRequest = ApiHttp.create("api/ad/reports")
             reportRequest.addAll(adDataMap)
-            AwaitTask(rxhttp.wrapper.coroutines.a_2(reportRequest, ApiResponseParser<String>(typeOf<String>().javaType)), 6).await()
+            AwaitTask(AwaitImpl(reportRequest, ApiResponseParser<String>(typeOf<String>().javaType))).await()
             // Only the states sent are removed, after the request call returns; states added meanwhile
             // wait for the next report.
             synchronized(adDataList) { adDataList.subList(0, (adDataMap["adData"] as List<*>).size).clear() }

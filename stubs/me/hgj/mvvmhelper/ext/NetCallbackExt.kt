@@ -8,18 +8,15 @@ import app.request.PendingTask
 import kotlinx.coroutines.launch
 import me.hgj.mvvmhelper.base.BaseViewModel
 
-object b {
-    @JvmStatic
-    fun d(vm: BaseViewModel, block: (PendingTask) -> Unit) {
-        val task = PendingTask()
-        block(task)
-        val work = task.block ?: return
-        vm.viewModelScope.launch {
-            try {
-                work()
-            } catch (e: Exception) {
-                Log.e("request", "request ${task.key} failed", e)
-            }
+fun BaseViewModel.rxHttpRequest(block: (PendingTask) -> Unit) {
+    val task = PendingTask()
+    block(task)
+    val work = task.block ?: return
+    viewModelScope.launch {
+        try {
+            work()
+        } catch (e: Exception) {
+            Log.e("request", "request ${task.key} failed", e)
         }
     }
 }

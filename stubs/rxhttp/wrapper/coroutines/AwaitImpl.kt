@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import parser.ApiResponseParser
 
-class a_2<T>(private val request: ApiHttp, private val parser: ApiResponseParser<T>) {
+class AwaitImpl<T>(private val request: ApiHttp, private val parser: ApiResponseParser<T>) {
     suspend fun await(): T = withContext(Dispatchers.IO) {
         ApiHttp.client.newCall(request.buildRequest()).execute().use { parser.onParse(it) }
     }
