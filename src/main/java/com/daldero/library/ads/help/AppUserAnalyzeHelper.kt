@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
-import android.hardware.SensorManager
 import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -24,7 +23,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import sensor.SensorHelper
-import sensor.SensorListener
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.ArrayList
@@ -161,7 +159,7 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze"), CoroutineScope by Corout
             // The flag is set before the report is sent, so a repeat call cannot send a second
             // report while the first is running.
             isUpUserState = true
-            setUpdate2State(map)
+            reportUpdate2State(map)
         }
     }
 
@@ -208,9 +206,8 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze"), CoroutineScope by Corout
             // binary, leaves rootFlag false. The process is always destroyed.
             var process: Process? = null
             try {
-                val suProcess = Runtime.getRuntime().exec(arrayOf("/system/xbin/which", "su"))
-                process = suProcess
-                rootFlag = BufferedReader(InputStreamReader(suProcess.inputStream)).readLine() != null
+                process = Runtime.getRuntime().exec(arrayOf("/system/xbin/which", "su"))
+                rootFlag = BufferedReader(InputStreamReader(process.inputStream)).readLine() != null
             } catch (ignored: Throwable) {
             } finally {
                 process?.destroy()
@@ -263,9 +260,9 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze"), CoroutineScope by Corout
         val sensorHolder = SensorHelper.holder
         // The listener stored under stateHolder is removed from the map. It is unregistered only
         // if one was present, so repeated calls are harmless.
-        val sensorListener = (sensorHolder.listeners as HashMap<*, *>).remove(stateHolder) as SensorListener?
+        val sensorListener = sensorHolder.listeners.remove(stateHolder)
         if (sensorListener != null) {
-            (sensorHolder.sensorManager as SensorManager?)?.unregisterListener(sensorListener)
+            sensorHolder.sensorManager?.unregisterListener(sensorListener)
         }
         val flag = countDeviceFlags()
         // The limits flag <= 1 and flag < 2 are the same condition.
@@ -418,7 +415,7 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze"), CoroutineScope by Corout
                 AdsManager.isEnableSplashAd = false
                 val map = buildStateMap()
                 isUpUserState = true
-                getUserState(map)
+                reportUserState(map)
             }
         }
 

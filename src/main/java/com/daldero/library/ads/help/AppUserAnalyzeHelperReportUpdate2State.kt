@@ -9,8 +9,8 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
-fun AppUserAnalyzeHelper.setUpdate2State(statusMap: LinkedHashMap<String, Any?>) {
-    // Same endpoint and body as getUserState; only the function name differs.
+fun AppUserAnalyzeHelper.reportUpdate2State(statusMap: LinkedHashMap<String, Any?>) {
+    // Same endpoint and body as reportUserState; only the function name differs.
     launch {
         val request = ApiHttp.create("api/app/reportUserToken")
         request.add("statusMap", statusMap)

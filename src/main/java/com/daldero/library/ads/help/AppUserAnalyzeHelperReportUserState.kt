@@ -9,7 +9,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
-fun AppUserAnalyzeHelper.getUserState(statusMap: LinkedHashMap<String, Any?>) {
+fun AppUserAnalyzeHelper.reportUserState(statusMap: LinkedHashMap<String, Any?>) {
     // Launched in the helper's own scope, so the caller returns before the upload finishes.
     launch {
         val request = ApiHttp.create("api/app/reportUserToken")
