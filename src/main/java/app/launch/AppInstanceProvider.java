@@ -1,6 +1,5 @@
 package app.launch;
 
-import cn.elmetro.zlddb.LaunchAppBindActivity;
 import cn.elmetro.zlddb.MyApp;
 
 import kotlin.jvm.functions.Function0;
@@ -11,7 +10,6 @@ import strings.Localizer;
 public final class AppInstanceProvider implements Function0 {
     @Override
     public final Object invoke() {
-        int state = LaunchAppBindActivity.DEFAULT_STATE;
         MyApp app;
         if (MyApp.instance != null)
             app = MyApp.instance;

@@ -48,7 +48,6 @@ public final class GuideDialogCallback extends SimpleCallback {
     public final void onShow(BasePopupView popupView) {
         switch (type) {
             case 0: {
-                int state = MainActivity.DEFAULT_STATE;
                 BaseBindActivity activity = this.activity;
                 AppViewModel vm = ((MainActivity) activity).getAppViewModel();
                 String adId = Localizer.decode("", "");
@@ -71,7 +70,6 @@ public final class GuideDialogCallback extends SimpleCallback {
             case 1: {
                 AppSettings s = AppSettings.INSTANCE;
                 s.setFirstGuideShown(true);
-                int state = MainActivity.DEFAULT_STATE;
                 BaseBindActivity activity = this.activity;
                 AppViewModel vm = ((MainActivity) activity).getAppViewModel();
                 String adid = Localizer.decode("", "");
@@ -92,7 +90,6 @@ public final class GuideDialogCallback extends SimpleCallback {
                 break;
             }
             default: {
-                int state = TimingActivity.DEFAULT_STATE;
                 BaseBindActivity activity = this.activity;
                 TimingViewModel vm = ((TimingActivity) activity).getViewModel();
                 String adId = Localizer.decode("", "");

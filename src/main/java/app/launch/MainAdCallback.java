@@ -18,7 +18,6 @@ public final class MainAdCallback implements AdBaseCallback {
     @Override
     public void onError(Integer code, String error, AdsConfigData configData) {
         AdBaseCallback.DefaultImpls.onError(this, code, error, configData);
-        int state = MainActivity.DEFAULT_STATE;
         activity.getBinding().viewPager.setCurrentItem(2, false);
     }
 
@@ -40,7 +39,6 @@ public final class MainAdCallback implements AdBaseCallback {
     @Override
     public void onClose(AdsConfigData configData) {
         AdBaseCallback.DefaultImpls.onClose(this, configData);
-        int state = MainActivity.DEFAULT_STATE;
         activity.getBinding().viewPager.setCurrentItem(2, false);
     }
 

@@ -34,10 +34,6 @@ class LaunchAppBindActivity : BaseBindActivity() {
         }
     }
 
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     fun simulateProgress() {
         lifecycleScope.launch {
             while (progress <= 100) {

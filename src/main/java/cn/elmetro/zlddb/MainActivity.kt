@@ -61,8 +61,6 @@ class MainActivity : BaseBindActivity() {
     }
 
     companion object {
-        const val DEFAULT_STATE = 0
-
         /** After the first guide the BMI guide shows, once. */
         @JvmStatic
         fun onGuideDismissed(activity: MainActivity) {

@@ -20,20 +20,14 @@ public final class PrivacyPolicyChecker implements Runnable {
     // Shows the privacy policy until it has been agreed to, otherwise starts loading
     @Override
     public final void run() {
-        int i = LaunchAppBindActivity.DEFAULT_STATE;
-
         AppSettings settings = AppSettings.INSTANCE;
-        settings.getClass();
         boolean agreed = settings.getAgreed();
-        if (!agreed)
-          {
+        if (!agreed) {
             LaunchAppBindActivity context = this.activity;
             // AppInitAction goes to the dialog, so startup resumes from there rather than here.
             new XPopup.Builder(context).asCustom(new PrivacyPolicyDialog(context, new AppInitAction(context))).show();
         } else {
             LaunchAppBindActivity activity = this.activity;
-
-            activity.getClass();
             // The progress coroutine lives in the activity's lifecycle scope and is cancelled when
             // the activity is destroyed. It starts before initData.
             activity.simulateProgress();

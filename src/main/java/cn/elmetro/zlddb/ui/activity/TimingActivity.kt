@@ -59,7 +59,6 @@ class TimingActivity : BaseBindActivity() {
     }
 
     companion object {
-        const val DEFAULT_STATE = 0
         const val EXTRA_TITLE = "title"
     }
 }
