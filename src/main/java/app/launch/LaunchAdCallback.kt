@@ -8,15 +8,15 @@ import com.daldero.library.ads.data.AdsConfigData
 import com.daldero.library.ads.data.AdsEcpmData
 
 class LaunchAdCallback(val activity: LaunchAppBindActivity) : AdBaseCallback {
-	public override fun onClose(data: AdsConfigData?) {
+	override fun onClose(configData: AdsConfigData?) {
 		activity.startActivity(Intent(activity, MainActivity::class.java))
 		activity.finish()
 	}
 
-	public override fun onError(
-		integer: Int?,
+	override fun onError(
+		code: Int?,
 		message: String?,
-		data: AdsConfigData?,
+		configData: AdsConfigData?,
 	) {
 		activity.progress = 100
 		activity.binding.progressIndicator.setProgressCompat(activity.progress, false)
@@ -24,8 +24,8 @@ class LaunchAdCallback(val activity: LaunchAppBindActivity) : AdBaseCallback {
 		activity.finish()
 	}
 
-	public override fun onShow(data: AdsEcpmData, data1: AdsConfigData) {
-		super.onShow(data, data1)
+	override fun onShow(ecpmData: AdsEcpmData, configData: AdsConfigData) {
+		super.onShow(ecpmData, configData)
 		activity.progress = 100
 	}
 }

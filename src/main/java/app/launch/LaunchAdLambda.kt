@@ -15,12 +15,11 @@ class LaunchAdLambda(
 	val activity: LaunchAppBindActivity,
 	val kind: Int
 ) : (Any?) -> Unit {
-	public override fun invoke(p1: Any?) {
+	override fun invoke(value: Any?) {
 		when (kind) {
 			0 -> {
 				val manager = AdsManager
 				manager.checkUserState {}
-				val activity = this.activity
 				val viewModel: AppViewModel = activity.appViewModel
 				val adKey = Localizer.resolve("", "")
 				val container = activity.binding.flSplashAds
@@ -36,7 +35,7 @@ class LaunchAdLambda(
 				}
 			}
 			else -> {
-				val bean = p1 as ConfigBean
+				val bean = value as ConfigBean
 				val manager = AdsManager
 				manager.initAdsSetting(activity.myApp, bean.adsConfig)
 				manager.initEnableState(false, false, false, false)

@@ -18,8 +18,7 @@ class MainActivityLambda(
 	val activity: MainActivity,
 	val kind: Int
 ) : () -> Any? {
-	public override fun invoke(): Any? {
-		val activity = this.activity
+	override fun invoke(): Any? {
 		when (kind) {
 			0 -> {
 				// Back press: close the home drawer first, otherwise exit on a second press within 2 seconds

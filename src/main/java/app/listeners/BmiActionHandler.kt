@@ -34,10 +34,8 @@ class BmiActionHandler(val fragment: BMIFragment, val mode: Int) : (Any) -> Unit
 
                 fragment.binding!!.cardViewAfter.visibility = View.VISIBLE
                 fragment.binding!!.cardViewBefore.visibility = View.GONE
-                val heightStr = height + ""
-                fragment.binding!!.tvHeight.text = String.format(Localizer.resolve("", ""), heightStr)
-                val weightStr = weight + ""
-                fragment.binding!!.tvWeight.text = String.format(Localizer.resolve("", ""), weightStr)
+                fragment.binding!!.tvHeight.text = String.format(Localizer.resolve("", ""), height)
+                fragment.binding!!.tvWeight.text = String.format(Localizer.resolve("", ""), weight)
 
                 // Height is entered in centimetres
                 val heightM = height.toFloat() / 100

@@ -5,13 +5,7 @@ import cn.elmetro.zlddb.base.BaseBindActivity
 import cn.elmetro.zlddb.ui.activity.FeedBackActivity
 import strings.Localizer
 
-class FeedBackClickListener(private val activity: FeedBackActivity, action: Int) : (View) -> Unit {
-    private val action: Int
-
-    init {
-        this.action = action
-    }
-
+class FeedBackClickListener(private val activity: FeedBackActivity, private val action: Int) : (View) -> Unit {
     override fun invoke(view: View) {
         when (action) {
             0 -> {

@@ -10,26 +10,26 @@ class TimingClickListener(val activity: TimingActivity, val action: Int) : (View
     override fun invoke(view: View) {
         when (action) {
             0 -> {
-                val m = activity.getViewModel()
-                val i = m.selectedTime.value
-                if (i == 0) {
+                val model = activity.getViewModel()
+                val selectedTime = model.selectedTime.value
+                if (selectedTime == 0) {
                     BaseBindActivity.showMessage(
                         activity,
                         Localizer.decode("", "")
                     )
                     return
                 }
-                val timeRunning = m.isRunning.value
+                val timeRunning = model.isRunning.value
                 if (timeRunning) {
                     // 正在计时，取消计时
-                    m.cancelTimer()
-                    m.isRunning.value = false
+                    model.cancelTimer()
+                    model.isRunning.value = false
                 } else {
-                    val minute = m.remainingSeconds.value
-                    if (minute > 0) {
-                        m.cancelTimer()
-                        m.timer = TimingCountDown(m, minute * 1000L).start()
-                        m.isRunning.value = true
+                    val seconds = model.remainingSeconds.value
+                    if (seconds > 0) {
+                        model.cancelTimer()
+                        model.timer = TimingCountDown(model, seconds * 1000L).start()
+                        model.isRunning.value = true
                     }
                 }
             }
