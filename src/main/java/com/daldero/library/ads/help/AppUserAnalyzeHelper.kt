@@ -11,6 +11,7 @@ import android.net.NetworkInfo
 import android.os.BatteryManager
 import android.os.Build
 import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.util.Log
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.DeviceUtils
@@ -333,14 +334,18 @@ object AppUserAnalyzeHelper : MMKVOwner("ads_analyze"), CoroutineScope by Corout
                             } else {
                                 connectState = "NETWORK_UNKNOWN"
                                 if (activeNetworkInfo.type == ConnectivityManager.TYPE_MOBILE) {
-                                    // These subtype numbers are TelephonyManager NETWORK_TYPE
-                                    // codes, e.g. 13 is LTE and 20 is NR. Only "NETWORK_4G" can
-                                    // set state16.
+                                    // Only "NETWORK_4G" can set state16.
                                     connectState = when (activeNetworkInfo.subtype) {
-                                        1, 2, 4, 7, 11, 16 -> "NETWORK_2G"
-                                        3, 5, 6, 8, 9, 10, 12, 14, 15, 17 -> "NETWORK_3G"
-                                        13, 18 -> "NETWORK_4G"
-                                        20 -> "NETWORK_5G"
+                                        TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE,
+                                        TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_1xRTT,
+                                        TelephonyManager.NETWORK_TYPE_IDEN, TelephonyManager.NETWORK_TYPE_GSM -> "NETWORK_2G"
+                                        TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0,
+                                        TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA,
+                                        TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA,
+                                        TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD,
+                                        TelephonyManager.NETWORK_TYPE_HSPAP, TelephonyManager.NETWORK_TYPE_TD_SCDMA -> "NETWORK_3G"
+                                        TelephonyManager.NETWORK_TYPE_LTE, TelephonyManager.NETWORK_TYPE_IWLAN -> "NETWORK_4G"
+                                        TelephonyManager.NETWORK_TYPE_NR -> "NETWORK_5G"
                                         else -> {
                                             val subtypeName = activeNetworkInfo.subtypeName
                                             if (subtypeName.equals("TD-SCDMA", ignoreCase = true)

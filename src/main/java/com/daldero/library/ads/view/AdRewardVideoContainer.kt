@@ -1,6 +1,7 @@
 package com.daldero.library.ads.view
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Point
 import android.os.Bundle
 import android.view.WindowManager
@@ -30,7 +31,7 @@ class AdRewardVideoContainer(
     override fun loadAdContainer() {
         val ttAdNative = createAdNative()
         // 屏幕高度，取不到 WindowManager 时为 -1
-        val windowManager = Utils.getApp().getSystemService("window") as WindowManager?
+        val windowManager = Utils.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager?
         val screenHeight = if (windowManager == null) {
             -1
         } else {
