@@ -64,7 +64,7 @@ object TTNativeAd {
 
 object TTAdDislike {
     interface DislikeInteractionCallback {
-        fun onSelected(i: Int, s: String, b: Boolean)
+        fun onSelected(position: Int, value: String, enforce: Boolean)
         fun onCancel()
         fun onShow()
     }

@@ -102,7 +102,7 @@ class AdFeedContainer(
          * The getter builds a new callback object on every access.
          */
         private get() = object : TTAdDislike.DislikeInteractionCallback {
-            override fun onSelected(i: Int, s: String, b: Boolean) {
+            override fun onSelected(position: Int, value: String, enforce: Boolean) {
                 //用户选择不喜欢原因后，移除广告展示
                 if (mLayoutContainer.get() != null) {
                     // The container itself is detached from its parent, and then its children are
