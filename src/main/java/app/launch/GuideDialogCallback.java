@@ -72,19 +72,19 @@ public final class GuideDialogCallback extends SimpleCallback {
                 s.setFirstGuideShown(true);
                 BaseBindActivity activity = this.activity;
                 AppViewModel vm = ((MainActivity) activity).getAppViewModel();
-                String adid = Localizer.decode("", "");
+                String adId = Localizer.decode("", "");
                 AdsManager am = AdsManager.INSTANCE;
                 if (!am.isVipUser() && am.isEnableAd() && !AppUserAnalyzeHelper.instance.isUpUserState2()) {
                     NetCallbackExtKt.rxHttpRequest(vm,
-                            new LoadAdsBlock(adid, vm,
+                            new LoadAdsBlock(adId, vm,
                             (MainActivity) activity));
                 }
                 FrameLayout container = popupView != null ? (FrameLayout) popupView.findViewById(R.id.fl_banner_ads) : null;
                 vm = ((MainActivity) activity).getAppViewModel();
-                adid = Localizer.decode("", "");
+                adId = Localizer.decode("", "");
                 if (!am.isVipUser() && am.isEnableAd() && !AppUserAnalyzeHelper.instance.isUpUserState2()) {
                     NetCallbackExtKt.rxHttpRequest(vm,
-                            new LoadAdsBlock(adid, vm,
+                            new LoadAdsBlock(adId, vm,
                             (MainActivity) activity, container));
                 }
                 break;

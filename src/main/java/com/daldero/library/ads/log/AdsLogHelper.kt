@@ -79,8 +79,8 @@ object AdsLogHelper {
     /**
      * 记录广告状态
      */
-    fun addAdState(index: Int, adId: String) {
-        adDataList.add(AdsStateData(index, adId, ""))
+    fun addAdState(state: Int, adId: String) {
+        adDataList.add(AdsStateData(state, adId, ""))
     }
 
     /**
